@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.app.cache.BbsCache;
 import com.huawei.it.xinsheng.lib.publics.publics.base.AppBaseFragment;
+import com.huawei.it.xinsheng.lib.publics.publics.config.TBoardBlockResult;
+import com.huawei.it.xinsheng.lib.publics.publics.manager.olddb.TSettingModuleAdapter;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 import com.huawei.it.xinsheng.lib.publics.widget.commonhodler.XsActionBarHolder;
 import com.huawei.it.xinsheng.lib.publics.widget.viewpager.XsIndicatorFontSizeItemView;
@@ -19,6 +21,7 @@ import com.mob.tools.utils.ReflectHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import z.td.component.constant.Broadcast;
@@ -44,7 +47,18 @@ public class BbsFragment extends AppBaseFragment implements View.OnClickListener
     private XsActionBarHolder xsActionBarHolder;
     
     public static BbsFragment newInstance() {
-        return new BbsFragment();
+        // The tabs are the boards switched on in the board table, in their saved order.
+        ArrayList<String> fids = new ArrayList<String>();
+        for (TBoardBlockResult board : TSettingModuleAdapter.queryAllBoardBlockData()) {
+            if (board.getnState() == 0) {
+                fids.add(board.getFid());
+            }
+        }
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("fidStrs", fids.toArray(new String[0]));
+        BbsFragment fragment = new BbsFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

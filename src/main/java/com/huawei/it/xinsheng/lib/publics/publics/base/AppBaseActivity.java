@@ -1,0 +1,108 @@
+package com.huawei.it.xinsheng.lib.publics.publics.base;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.huawei.it.xinsheng.app.bbs.R;
+import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
+
+/**
+ * Base of the app's screens: an action bar (back button, title, right buttons) above the content
+ * layout the subclass names; the subclass builds its views, data and listeners in that order.
+ */
+public abstract class AppBaseActivity extends AppCompatActivity {
+
+    private boolean isFinishLeft = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.xs_activity_base);
+        ViewGroup content = (ViewGroup) findViewById(R.id.xs_content);
+        LayoutInflater.from(this).inflate(getContentLayoutId(), content, true);
+        findViewById(R.id.xs_actionbar).setVisibility(isShowActionBar() ? View.VISIBLE : View.GONE);
+        initContentView(savedInstanceState);
+        boolean isDay = ModeInfo.isDay();
+        initActionBarView(isDay);
+        initDayOrNight(isDay);
+        initViewData();
+        initViewListener();
+        performPv();
+    }
+
+    protected abstract int getContentLayoutId();
+
+    protected abstract void initContentView(Bundle savedInstanceState);
+
+    protected void initViewData() {
+    }
+
+    protected void initViewListener() {
+    }
+
+    protected void initActionBarView(boolean isDay) {
+        listenBackBtn(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    protected void initDayOrNight(boolean isDay) {
+    }
+
+    /** Page-view hook of the analytics; nothing is tracked here. */
+    protected void performPv() {
+    }
+
+    protected boolean isShowActionBar() {
+        return true;
+    }
+
+    /** Whether a swipe to the left may close the screen. */
+    public void setIsFinishLeft(boolean isFinishLeft) {
+        this.isFinishLeft = isFinishLeft;
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        TextView titleView = (TextView) findViewById(R.id.tv_actionbar_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        setTitle(getString(titleId));
+    }
+
+    public void listenBackBtn(View.OnClickListener listener) {
+        findViewById(R.id.btn_back).setOnClickListener(listener);
+    }
+
+    public void listenRightBtn2(View.OnClickListener listener) {
+        findViewById(R.id.btn_right_2).setOnClickListener(listener);
+    }
+
+    public void setRightBtn2Text(int textId) {
+        Button button = (Button) findViewById(R.id.btn_right_2);
+        button.setText(textId);
+        button.setVisibility(View.VISIBLE);
+    }
+
+    public void setRightBtn2Width() {
+        findViewById(R.id.btn_right_2).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    public void setRightBtn2BgTransparent() {
+        findViewById(R.id.btn_right_2).setBackgroundColor(android.graphics.Color.TRANSPARENT);
+    }
+}

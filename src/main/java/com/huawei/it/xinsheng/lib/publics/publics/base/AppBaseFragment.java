@@ -1,0 +1,60 @@
+package com.huawei.it.xinsheng.lib.publics.publics.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
+
+/**
+ * Base of the app's fragments: the subclass builds its view, then its data, listeners and
+ * day/night look.
+ */
+public abstract class AppBaseFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = initContentView(savedInstanceState);
+        initViewData();
+        initViewListener();
+        initDayOrNight(ModeInfo.isDay(), false);
+        return view;
+    }
+
+    protected abstract View initContentView(Bundle savedInstanceState);
+
+    protected void initViewData() {
+    }
+
+    protected void initViewListener() {
+    }
+
+    protected void initDayOrNight(boolean isDay, boolean isBroadcast) {
+    }
+
+    /** Whether this fragment is a page of the app's main tabs. */
+    protected boolean isTabFragment() {
+        return false;
+    }
+
+    protected View inflate(int layoutId) {
+        return LayoutInflater.from(getActivity()).inflate(layoutId, null);
+    }
+
+    public Activity getActivityZ() {
+        return getActivity();
+    }
+
+    /** The argument stored under key, or defaultValue when there is none. */
+    @SuppressWarnings("unchecked")
+    protected <T> T getArgumentValues(String key, T defaultValue) {
+        Bundle arguments = getArguments();
+        if (arguments == null || !arguments.containsKey(key)) {
+            return defaultValue;
+        }
+        return (T) arguments.get(key);
+    }
+}

@@ -1,0 +1,21 @@
+package com.huawei.it.xinsheng.lib.publics.publics.xsutils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.huawei.it.xinsheng.lib.publics.app.search.SearchActivity;
+
+/**
+ * Starts the app's screens with the extras they read.
+ */
+public class ActivitySkipUtils {
+
+    /** The search screen for type (such as "forum") within board fid, starting from keyword. */
+    public static void searchSkip(Context context, String type, String fid, String keyword) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        intent.putExtra(SearchActivity.EXTRA_TYPE, type);
+        intent.putExtra(SearchActivity.EXTRA_FID, fid);
+        intent.putExtra(SearchActivity.EXTRA_KEYWORD, keyword);
+        context.startActivity(intent);
+    }
+}

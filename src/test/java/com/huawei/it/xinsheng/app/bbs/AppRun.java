@@ -1,0 +1,49 @@
+package com.huawei.it.xinsheng.app.bbs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start: mvn -q test -Dtest=AppRun
+ * Starts the forum stand-in, points the app at it and opens MainActivity (or the activity named by
+ * -Dapp.activity=..., with extras from -Dapp.extras=name=value,name=value) signed in as
+ * -Dforum.user=visitor|member|admin (member by default); then prints the screen's texts and writes
+ * target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRun {
+
+    @Test
+    public void run() throws Exception {
+        AppDriver.startForum(System.getProperty("forum.user", "member"));
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> activity = (Class<? extends Activity>) Class.forName(
+                System.getProperty("app.activity", MainActivity.class.getName()));
+        Intent intent = AppDriver.intent(activity);
+        String extras = System.getProperty("app.extras", "");
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        Activity screen = AppDriver.launch(activity, intent);
+        System.out.println("== " + screen.getClass().getSimpleName());
+        for (String text : AppDriver.visibleTexts(screen)) {
+            System.out.println(text);
+        }
+        File png = new File("target/screen.png");
+        AppDriver.screenshot(screen, png);
+        System.out.println("== screen: " + png.getPath());
+    }
+}
