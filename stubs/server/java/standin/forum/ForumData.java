@@ -15,15 +15,29 @@ import java.nio.charset.StandardCharsets;
 
 public class ForumData {
 
-    private JSONObject seed;
+    private final java.util.List<String> parts = new java.util.ArrayList<>();
+    private JSONObject seed = new JSONObject();
 
     public ForumData() {
-        reset();
+        load("forum-seed.json");
+    }
+
+    /** Adds the lists of a seed file beside forum-seed.json; reset() reads it again. */
+    public synchronized void load(String part) {
+        parts.add(part);
+        seed.putAll(read(part));
     }
 
     public synchronized void reset() {
-        try (InputStream in = ForumData.class.getResourceAsStream("/standin/forum/forum-seed.json")) {
-            seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        seed = new JSONObject();
+        for (String part : parts) {
+            seed.putAll(read(part));
+        }
+    }
+
+    private static JSONObject read(String part) {
+        try (InputStream in = ForumData.class.getResourceAsStream("/standin/forum/" + part)) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
