@@ -81,6 +81,16 @@ public class ForumServer {
 
     ForumServer() {
         ForumActions.register(this);
+        // home
+        // hot
+        // mytopic
+        // settings
+        // special
+        // inform
+        // post
+        // admin
+        // request
+        // controls
     }
 
     public void on(String mod, String act, Action action) {

@@ -1,6 +1,12 @@
 package com.huawei.it.xinsheng.lib.publics.request;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONObject;
+
+import z.td.component.protocol.publics.callback.IBaseCall;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,6 +18,41 @@ import java.nio.charset.StandardCharsets;
  * Requests to the forum server.
  */
 public class Requester {
+
+    /** Code given to onErrorResponse when the server cannot be reached or does not answer JSON. */
+    public static final int ERROR_NETWORK = -1;
+
+    /**
+     * Fetches url in the background and hands the parsed answer, or the error, to the listener on
+     * the main thread.
+     */
+    public static void reqJson(Context context, final String url, final IBaseCall<JSONObject> listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        listener.onRequestPre();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final JSONObject answer = getJsonSync(url);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onResponseClass(answer);
+                            listener.onRequestAfter();
+                        }
+                    });
+                } catch (final IOException e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onErrorResponse(ERROR_NETWORK, String.valueOf(e.getMessage()));
+                            listener.onRequestAfter();
+                        }
+                    });
+                }
+            }
+        }, "Requester").start();
+    }
 
     /** Fetches url and parses the answer, waiting for it; for data the app needs before a screen. */
     public static JSONObject getJsonSync(String url) throws IOException {
