@@ -90,6 +90,7 @@ public class ForumServer {
         // post
         // admin
         // request
+        RequestActions.register(this);
         // controls
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.it.xinsheng.lib.mjet2;
 
+import android.content.Context;
+
 import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;
 
 /**
@@ -11,5 +13,10 @@ public class MjetUtil {
     public static String getSSOCookie() {
         String sso = UserInfo.current().optString("sso", "");
         return sso.isEmpty() ? "" : "xs_sso=" + sso;
+    }
+
+    /** As getSSOCookie(); the context is not needed by the sign-in stand-in. */
+    public static String getSSOCookie(Context context) {
+        return getSSOCookie();
     }
 }
