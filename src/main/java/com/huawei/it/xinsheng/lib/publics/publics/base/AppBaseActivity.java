@@ -105,4 +105,18 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     public void setRightBtn2BgTransparent() {
         findViewById(R.id.btn_right_2).setBackgroundColor(android.graphics.Color.TRANSPARENT);
     }
+
+    /** Hook run when the screen closes through finish(); nothing here. */
+    protected void normalFinishActivity() {
+    }
+
+    /** Hook run when a swipe closes the screen; this base has no swipe to close, so it never runs. */
+    protected void gestureFinishActivity() {
+    }
+
+    @Override
+    public void finish() {
+        normalFinishActivity();
+        super.finish();
+    }
 }
