@@ -87,6 +87,7 @@ public class ForumServer {
         // settings
         // special
         // inform
+        InformActions.register(this);
         // post
         // admin
         // request
