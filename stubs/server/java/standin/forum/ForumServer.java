@@ -82,6 +82,7 @@ public class ForumServer {
     ForumServer() {
         ForumActions.register(this);
         // home
+        HomeActions.register(this);
         // hot
         // mytopic
         // settings

@@ -35,7 +35,9 @@ public class MainActivityTest {
         MainActivity activity = AppDriver.launch(MainActivity.class, AppDriver.intent(MainActivity.class));
 
         List<String> texts = AppDriver.visibleTexts(activity);
-        assertEquals(List.of("Hot", "Jobs", "Family"), texts.subList(0, 3));
+        // The action bar's title (the board of the rows last loaded) comes before the tabs.
+        int tabs = texts.indexOf("Hot");
+        assertEquals(List.of("Hot", "Jobs", "Family"), texts.subList(tabs, tabs + 3));
     }
 
     @Test

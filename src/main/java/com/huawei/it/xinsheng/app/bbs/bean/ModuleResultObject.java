@@ -19,4 +19,6 @@ public class ModuleResultObject extends BaseBean
     public               List<JobOption>       jobOption        = new ArrayList<>();
     public               String                count;
     public               String                todayCount;
+    public               String                cityId;
+    public               String                cityName;
 }

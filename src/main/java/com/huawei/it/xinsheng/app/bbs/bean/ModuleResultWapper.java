@@ -2,6 +2,8 @@ package com.huawei.it.xinsheng.app.bbs.bean;
 
 import android.text.TextUtils;
 
+import com.huawei.it.xinsheng.app.bbs.R;
+
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.ModuleResult;
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardActivityDescHolder;
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardPKDescHolder;

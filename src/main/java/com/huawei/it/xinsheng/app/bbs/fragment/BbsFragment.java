@@ -2,6 +2,7 @@ package com.huawei.it.xinsheng.app.bbs.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import z.td.component.constant.Broadcast;
 import z.td.component.holder.FragmentViewPagerHolder;
+import z.td.component.holder.adapter.interfaces.IAdapter;
 import z.td.component.manager.ContextManager;
 import z.td.component.utils.LogUtil;
 import z.td.component.utils.ResourceUtil;
@@ -99,6 +101,30 @@ public class BbsFragment extends AppBaseFragment implements View.OnClickListener
         // length read below.
         String[] fidStrs = getArgumentValues("fidStrs",null);
         int length = fidStrs.length;
+        // One page per board, in the order of fidStrs.
+        mViewPagerHolder.setFragmentAdapter(getChildFragmentManager(), new IAdapter<Fragment>() {
+            @Override
+            public Fragment getItem(int position) {
+                Bundle arguments = new Bundle();
+                arguments.putString("fid", fidStrs[position]);
+                arguments.putString("name", BbsCache.getAll().getSectionNameById(fidStrs[position]));
+                // HOT BOARD PAGE: the hot board (fid "-2") gets its HeatFroumFragment here, in the
+                // hot board's step; until then it gets a board page like every other fid.
+                BbsContentFragment page = new HuaweiFamilyFragment();
+                page.setArguments(arguments);
+                return page;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return BbsCache.getAll().getSectionNameById(fidStrs[position]);
+            }
+
+            @Override
+            public int getSize() {
+                return fidStrs.length;
+            }
+        });
 
         // A single section gets a plain action bar titled with its name instead of a tab
         // indicator, and the tab title row is hidden.
@@ -141,6 +167,7 @@ public class BbsFragment extends AppBaseFragment implements View.OnClickListener
     @Override
     protected void initViewData() {
         final OnPageChangeListenerImplementation listener = new OnPageChangeListenerImplementation();
+        mViewPagerHolder.addOnPageChangeListener(listener);
         // Picks page 0 after 33 ms so the adapter has built its fragments; until then curFragment
         // is null and the search button would fail.
         mViewPagerHolder.getViewPager().postDelayed(new Runnable() {

@@ -14,7 +14,7 @@ import com.huawei.it.xinsheng.app.bbs.interfacez.FilterChangeListener;
 import com.huawei.it.xinsheng.app.bbs.interfacez.PopupWindowListener;
 import com.huawei.it.xinsheng.app.bbs.view.FilterDialog;
 import com.huawei.it.xinsheng.app.bbs.view.ListPopupWindow;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.ModuleResultObject;
+import com.huawei.it.xinsheng.app.bbs.bean.JobOption;
 import com.huawei.it.xinsheng.lib.publics.publics.config.SettingInfo;
 import com.huawei.it.xinsheng.lib.publics.widget.popupwindow.ThemeResult;
 import com.huawei.it.xinsheng.lib.publics.widget.selectcity.SelectCityDialog;
@@ -44,7 +44,7 @@ public class SelectionHolder extends BoxBaseHolder implements View.OnClickListen
     private final HuaweiFamilyFragment mFragment;
     private boolean isShow;
 
-    private List<ModuleResultObject.JobOption> jobOption;
+    private List<JobOption> jobOption;
     private List<ThemeResult> mSData;
     private List<ThemeResult> mFData;
     private String[] keys;
@@ -225,13 +225,13 @@ public class SelectionHolder extends BoxBaseHolder implements View.OnClickListen
                     }
 
                 }
-                FilterDialog filterDialog = new FilterDialog(mContext, jobOption, this, keys, ids, positions,isShow);
+                FilterDialog filterDialog = new FilterDialog(mContext, jobOption, this, mFragment.filterType, keys, ids, positions,isShow);
                 filterDialog.show();
                 break;
         }
     }
 
-    public void setJobOption(List<ModuleResultObject.JobOption> jobOption) {
+    public void setJobOption(List<JobOption> jobOption) {
         this.jobOption = jobOption;
         // The job selector is shown only when options exist. Calling this before initView throws,
         // because the views are not yet bound.

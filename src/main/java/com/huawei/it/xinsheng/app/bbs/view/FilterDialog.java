@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.app.bbs.adapter.FilterTypeAdapter;
-import com.huawei.it.xinsheng.app.bbs.bean.ModuleResultObject;
+import com.huawei.it.xinsheng.app.bbs.bean.JobOption;
+import com.huawei.it.xinsheng.app.bbs.bean.JobOptionData;
 import com.huawei.it.xinsheng.app.bbs.interfacez.FilterChangeListener;
 import com.huawei.it.xinsheng.lib.publics.publics.bean.base.BaseDataBean;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
@@ -55,7 +56,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
     private WrapGridView gvFilterTime;
     private int filterTime;
     //职聘信息筛选
-    private List<ModuleResultObject.JobOption> jobOption;
+    private List<JobOption> jobOption;
     private List<SimpleHeaderGridLayoutHolder> simpleHeaderGridLayoutHolders;
     private String[] keys;
     private String[] ids;
@@ -71,7 +72,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
      * positions must be at least as long as keys. Picks are staged in temp copies and written back
      * only on Complete, so Cancel or an outside tap leaves the caller's arrays untouched.
      */
-    public FilterDialog(Context context, List<ModuleResultObject.JobOption> jobOption, FilterChangeListener listener, int filterType, String[] keys, String[] ids, int[] positions, boolean showType) {
+    public FilterDialog(Context context, List<JobOption> jobOption, FilterChangeListener listener, int filterType, String[] keys, String[] ids, int[] positions, boolean showType) {
         super(context, 2047279146);
         this.context = context;
         this.jobOption = jobOption;
@@ -231,15 +232,15 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
             return;
         simpleHeaderGridLayoutHolders = new ArrayList<>();
         for (int i = 0; i < jobOption.size(); i++) {//数据
-            ModuleResultObject.JobOption jobOptionData = jobOption.get(i);
-            List<ModuleResultObject.JobOption.JobOptionData> dataList = jobOptionData.data;
+            JobOption jobOptionData = jobOption.get(i);
+            List<JobOptionData> dataList = jobOptionData.getData();
             List<BaseDataBean> baseDataBeen = new ArrayList<>();
             // Each option row gets its own holder, and i is passed as the row index, so
             // onItemClick(listPosition, …) indexes jobOption, tempKeys and the rest by the same i.
             // positions must therefore have at least jobOption.size() entries.
             for (int j = 0; j < dataList.size(); j++) {
-                ModuleResultObject.JobOption.JobOptionData datum = dataList.get(j);
-                BaseDataBean baseBean = new BaseDataBean(datum.id, datum.name);
+                JobOptionData datum = dataList.get(j);
+                BaseDataBean baseBean = new BaseDataBean(datum.getId(), datum.getName());
                 baseDataBeen.add(baseBean);
             }
             FrameLayout frameLayout = new FrameLayout(context);
@@ -249,7 +250,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
             simpleHeaderGridLayoutHolders.add(simpleHeaderGridLayoutHolder);
             simpleHeaderGridLayoutHolder.addSelf2View(frameLayout);
             Log.e("FilterDialog", " positions [i"+i+"] ="+positions[i]);
-            simpleHeaderGridLayoutHolder.setViewData(jobOptionData.name, baseDataBeen, positions[i]);
+            simpleHeaderGridLayoutHolder.setViewData(jobOptionData.getName(), baseDataBeen, positions[i]);
             simpleHeaderGridLayoutHolder.setItemClickListener(this, i);
             simpleHeaderGridLayoutHolder.setJobSelect(true);
         }
@@ -356,10 +357,10 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
     public void onItemClick(int listPosition, int viewPosition) {
         /**职聘信息点击选择**/
         if (jobOption != null) {
-            ModuleResultObject.JobOption jobOptionData = jobOption.get(listPosition);
-            String key = jobOptionData.key;
-            ModuleResultObject.JobOption.JobOptionData data = jobOptionData.data.get(viewPosition);
-            String id = data.id;
+            JobOption jobOptionData = jobOption.get(listPosition);
+            String key = jobOptionData.getKey();
+            JobOptionData data = jobOptionData.getData().get(viewPosition);
+            String id = data.getId();
             // tempKeys is non-null here only if keys was non-null; the holders that call this
             // exist only in that case.
             tempKeys[listPosition] = key;

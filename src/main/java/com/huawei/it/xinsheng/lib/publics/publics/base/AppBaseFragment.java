@@ -57,4 +57,21 @@ public abstract class AppBaseFragment extends Fragment {
         }
         return (T) arguments.get(key);
     }
+
+    /** Whether the content keeps the screen's side padding. */
+    protected boolean isPaddingLR() {
+        return false;
+    }
+
+    /** Page-view hook of the analytics; nothing is tracked here. */
+    protected void performPv() {
+    }
+
+    protected String getStringZ(int stringId) {
+        return getString(stringId);
+    }
+
+    public View getRootView() {
+        return getView();
+    }
 }

@@ -1,0 +1,27 @@
+package com.huawei.it.xinsheng.lib.publics.publics.history;
+
+import com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean.PersonalResult;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The browse history, one per kind of content, kept while the app runs.
+ */
+public enum HistoryType {
+    FORUM, CIRCLE, OTHER;
+
+    private final Map<String, PersonalResult> browsed = new LinkedHashMap<>();
+
+    /** Records an opened item; with override an earlier record of the same item is replaced. */
+    public synchronized void setBrowser(PersonalResult result, boolean override) {
+        if (override || !browsed.containsKey(result.getId())) {
+            browsed.remove(result.getId());
+            browsed.put(result.getId(), result);
+        }
+    }
+
+    public void setBrowser(PersonalResult result) {
+        setBrowser(result, true);
+    }
+}
