@@ -84,6 +84,7 @@ public class ForumServer {
         // home
         HomeActions.register(this);
         // hot
+        HotActions.register(this);
         // mytopic
         // settings
         // special

@@ -61,7 +61,9 @@ public class ModuleSettingActivityTest {
         assertEquals(List.of("module_setting"), broadcasts);
         assertTrue(activity.isFinishing());
         MainActivity home = AppDriver.launch(MainActivity.class, AppDriver.intent(MainActivity.class));
-        assertEquals(List.of("Hot", "Jobs", "Family"), AppDriver.visibleTexts(home).subList(0, 3));
+        // The action bar's title (the board of the rows last loaded) comes before the tabs.
+        List<String> texts = AppDriver.visibleTexts(home);
+        assertEquals(List.of("Hot", "Jobs", "Family"), texts.subList(texts.indexOf("Hot"), texts.indexOf("Hot") + 3));
     }
 
     @Test

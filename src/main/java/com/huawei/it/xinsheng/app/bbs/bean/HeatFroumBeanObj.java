@@ -17,6 +17,18 @@ public class HeatFroumBeanObj extends BaseBean{
 		public List<HeatFroumBean> click = new ArrayList<>(0);
 		public List<HeatFroumBean> reply = new ArrayList<>(0);
 		public List<HeatFroumBean> collection = new ArrayList<>(0);
+
+		public List<HeatFroumBean> getClick() {
+			return click;
+		}
+
+		public List<HeatFroumBean> getReply() {
+			return reply;
+		}
+
+		public List<HeatFroumBean> getCollection() {
+			return collection;
+		}
 	}
 
 	private static final long serialVersionUID = -3016693474325494194L;

@@ -18,4 +18,14 @@ public abstract class BbsContentFragment extends AppBaseFragment{
      * override it to resend their parameters.
      */
     public void performSendChangePostParameterBroadcast(){}
+
+    /** The board the page shows threads of. */
+    public String getFid() {
+        return getSectionId();
+    }
+
+    /** The tag of the page's cached lists. */
+    public String getCacheTag() {
+        return "";
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.app.cache.BbsCache;
+import com.huawei.it.xinsheng.lib.publics.app.publics.BbsInfoManager;
 import com.huawei.it.xinsheng.lib.publics.publics.base.AppBaseFragment;
 import com.huawei.it.xinsheng.lib.publics.publics.config.TBoardBlockResult;
 import com.huawei.it.xinsheng.lib.publics.publics.manager.olddb.TSettingModuleAdapter;
@@ -108,9 +109,20 @@ public class BbsFragment extends AppBaseFragment implements View.OnClickListener
                 Bundle arguments = new Bundle();
                 arguments.putString("fid", fidStrs[position]);
                 arguments.putString("name", BbsCache.getAll().getSectionNameById(fidStrs[position]));
-                // HOT BOARD PAGE: the hot board (fid "-2") gets its HeatFroumFragment here, in the
-                // hot board's step; until then it gets a board page like every other fid.
-                BbsContentFragment page = new HuaweiFamilyFragment();
+                // The hot board (fid "-2") gets its own page, handed the board's settings.
+                BbsContentFragment page;
+                if ("-2".equals(fidStrs[position])) {
+                    BbsInfoManager.BbsParameter parameter = new BbsInfoManager.BbsParameter();
+                    for (TBoardBlockResult board : TSettingModuleAdapter.queryAllBoardBlockData()) {
+                        if (board.getFid().equals(fidStrs[position])) {
+                            parameter.putSerializable("f_boardblock_info", board);
+                        }
+                    }
+                    arguments.putSerializable("parameterBean", parameter);
+                    page = new HeatFroumFragment();
+                } else {
+                    page = new HuaweiFamilyFragment();
+                }
                 page.setArguments(arguments);
                 return page;
             }

@@ -16,6 +16,7 @@ import com.huawei.it.xinsheng.app.bbs.bean.HeatFroumBeanObj;
 import com.huawei.it.xinsheng.app.bbs.interfacez.LabelItemClick;
 import com.huawei.it.xinsheng.app.bbs.view.FroumHeaderLabel;
 import com.huawei.it.xinsheng.lib.publics.app.publics.BbsInfoManager;
+import com.huawei.it.xinsheng.lib.publics.bbs.activity.ThreadActivity;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBean;
 import com.huawei.it.xinsheng.lib.publics.bbs.request.HttpRequests;
@@ -191,6 +192,25 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
         return "";
     }
 
+    @Override
+    public String getTypeId() {
+        return "";
+    }
+
+    @Override
+    public String getSectionId() {
+        return mFid;
+    }
+
+    /** The post screen for a new thread in board fid, shown under its name displayname. */
+    private Intent getAcitivtyIntent(Context context, String displayname, String fid, String tclass) {
+        Intent intent = new Intent(context, ThreadActivity.class);
+        intent.putExtra("displayname", displayname);
+        intent.putExtra("fid", fid);
+        intent.putExtra("tclass", tclass);
+        return intent;
+    }
+
 
     @Override
     protected View initContentView(Bundle savedInstanceState) {
@@ -357,13 +377,14 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
             }
         }.setIPerformPull(new IPerformPull() {
             @Override
-            public void onPull(int mode) {
+            public boolean onPull(int mode) {
                 if (mode == 1) {
                     HwaManager.get().performEvent(getToken_module_f_tok(), 2047149388, "");
                 } else {
                     HwaManager.get().performEvent(getToken_module_f_tok(), 2047149491, "");
                 }
                 HwaManager.get().performPv(getToken_module_f_tok());
+                return false;
             }
         }));
         mPageCacheNetProtocol.loadData();
@@ -398,7 +419,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
     }
 
     @Override
-    protected void initDayOrNight(boolean dayOrNight) {
+    protected void initDayOrNight(boolean dayOrNight, boolean isBroadcast) {
         mListHolder.notifyDataSetChangedForce(dayOrNight);
         heat_froum_label.setModel(ModeInfo.isDay() ? "0" : "1");
 

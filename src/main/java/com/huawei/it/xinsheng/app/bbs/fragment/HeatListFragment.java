@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBean;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBeanObj;
+import com.huawei.it.xinsheng.app.bbs.bean.HeatFroumBeanObj;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UrlManager;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;

@@ -74,4 +74,18 @@ public abstract class AppBaseFragment extends Fragment {
     public View getRootView() {
         return getView();
     }
+
+    /** Hands the page's data to the analytics (HwaManager); nothing by default. */
+    protected void changeHwaData() {
+    }
+
+    /** The analytics token of the page. */
+    protected String getToken_module_f_tok() {
+        return getClass().getName();
+    }
+
+    /** The analytics token of the page's images. */
+    protected String getToken_type_fmc_tok() {
+        return getClass().getName() + "#image";
+    }
 }

@@ -46,4 +46,24 @@ public class UserInfo {
     public static boolean isVisitor() {
         return current().optBoolean("visitor", true);
     }
+
+    /** Whether the user administers any board; with refresh the user is read from the server again. */
+    public static boolean isAdmin(boolean refresh) {
+        if (refresh) {
+            synchronized (UserInfo.class) {
+                user = null;
+            }
+        }
+        org.json.JSONArray fids = current().optJSONArray("adminFids");
+        return fids != null && fids.length() > 0;
+    }
+
+    /**
+     * The admin switch of the larger app's settings (an admin sees full lists with it on): the
+     * setting "forum.adminSwitch" ("on" or "off", default off). Broadcast.TOGGLE_ADMIN_SWITCH tells
+     * of a change.
+     */
+    public static boolean getOpenAdminSwitch() {
+        return "on".equals(System.getProperty("forum.adminSwitch", "off"));
+    }
 }

@@ -3,6 +3,8 @@ package com.huawei.it.xinsheng.lib.publics.publics.xsutils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.huawei.it.xinsheng.lib.publics.app.circle.CircleCardDetailActivity;
+import com.huawei.it.xinsheng.lib.publics.app.login.LoginActivity;
 import com.huawei.it.xinsheng.lib.publics.app.search.SearchActivity;
 
 /**
@@ -16,6 +18,18 @@ public class ActivitySkipUtils {
         intent.putExtra(SearchActivity.EXTRA_TYPE, type);
         intent.putExtra(SearchActivity.EXTRA_FID, fid);
         intent.putExtra(SearchActivity.EXTRA_KEYWORD, keyword);
+        context.startActivity(intent);
+    }
+
+    /** The sign-in screen for a visitor. */
+    public static void customerLoginSkipVisitor(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /** The circle post tid. */
+    public static void circleCardDetailSkip(Context context, String tid) {
+        Intent intent = new Intent(context, CircleCardDetailActivity.class);
+        intent.putExtra(CircleCardDetailActivity.EXTRA_TID, tid);
         context.startActivity(intent);
     }
 }
