@@ -13,7 +13,7 @@ public class XsViewUtil {
     /** True for a tap that comes less than half a second after the one before. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = now - lastClick < DOUBLE_CLICK_MS;
+        boolean fast = now >= lastClick && now - lastClick < DOUBLE_CLICK_MS;
         lastClick = now;
         return fast;
     }
