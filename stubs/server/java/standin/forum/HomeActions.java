@@ -36,8 +36,8 @@ class HomeActions {
      * The threads of board fid that match the filters (tclass, cityId, keyword, sign, the board's
      * job keys), in the order orderBy asks (1 last reply, 2 last post, 3 most replies, 4 most
      * views), rowCount of them after the row whose lastTidcTime and lastTidrTime the request
-     * carries (the first page without them). The first page also carries the board's job options,
-     * and an admin board's list the city it shows.
+     * carries (the first page without them). The first page also carries the board's job options;
+     * every answer names the city it is filtered by.
      */
     private static Map<String, Object> topicList(ForumServer server, ForumServer.Request request) {
         ForumData data = server.data;
@@ -77,11 +77,9 @@ class HomeActions {
         if (start == 0) {
             answer.put("jobOption", jobOptions);
         }
-        if ("1".equals(request.param("isSpecialServer"))) {
-            JSONObject city = data.find("cities", "id", request.param("cityId"));
-            answer.put("cityId", city == null ? "" : city.getString("id"));
-            answer.put("cityName", city == null ? "" : city.getString("name"));
-        }
+        JSONObject city = data.find("cities", "id", request.param("cityId"));
+        answer.put("cityId", city == null ? "" : city.getString("id"));
+        answer.put("cityName", city == null ? "" : city.getString("name"));
         return answer;
     }
 
