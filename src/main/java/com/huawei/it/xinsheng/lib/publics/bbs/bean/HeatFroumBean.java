@@ -1,0 +1,12 @@
+package com.huawei.it.xinsheng.lib.publics.bbs.bean;
+
+/**
+ * A thread of the hot board's lists.
+ */
+public class HeatFroumBean extends ModuleResult {
+
+    /** One or two images: the row shows the first beside its text. */
+    public boolean isSmallImgType() {
+        return !getAttach().isEmpty() && getAttach().size() < 3;
+    }
+}
