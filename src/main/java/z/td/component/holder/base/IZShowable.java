@@ -3,13 +3,20 @@ package z.td.component.holder.base;
 import android.view.View;
 
 /**
- * A content view wrapped with a state view that can cover it (empty).
+ * A content view wrapped with its states: loading, empty, error (with a retry) and shown.
  */
 public interface IZShowable {
 
-    /** The wrapper: the content plus the state view; it goes where the content would go. */
     View getRootViewZshow();
 
-    /** Covers the content with the empty state. */
+    void setStateLoading();
+
     void setStateEmpty();
+
+    void setStateError(String msg);
+
+    void setStateSuccess();
+
+    /** Called when the user taps the error text to try again. */
+    void onErrorRetry();
 }

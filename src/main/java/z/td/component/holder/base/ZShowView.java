@@ -9,28 +9,34 @@ import android.widget.TextView;
 import com.huawei.it.xinsheng.app.bbs.R;
 
 /**
- * Wraps a content view with a state view; tapping the state view calls onErrorRetry.
+ * Wraps a content view: a state text (loading, empty, error) can cover it; a tap on the error text
+ * calls onErrorRetry.
  */
 public class ZShowView implements IZShowable {
 
+    private final Context context;
     private final FrameLayout root;
-    private final View content;
-    private final TextView state;
+    private final TextView stateView;
+    private boolean error;
 
     public ZShowView(Context context, View content) {
-        this.content = content;
+        this.context = context;
         root = new FrameLayout(context);
-        root.addView(content);
-        state = new TextView(context);
-        state.setGravity(Gravity.CENTER);
-        state.setVisibility(View.GONE);
-        state.setOnClickListener(new View.OnClickListener() {
+        root.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        stateView = new TextView(context);
+        stateView.setGravity(Gravity.CENTER);
+        stateView.setTextColor(context.getResources().getColor(R.color.list_state_text));
+        stateView.setBackgroundColor(context.getResources().getColor(R.color.white));
+        stateView.setVisibility(View.GONE);
+        stateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onErrorRetry();
+                if (error) {
+                    onErrorRetry();
+                }
             }
         });
-        root.addView(state);
+        root.addView(stateView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -39,15 +45,34 @@ public class ZShowView implements IZShowable {
     }
 
     @Override
-    public void setStateEmpty() {
-        state.setText(R.string.list_state_empty);
-        state.setVisibility(View.VISIBLE);
-        content.setVisibility(View.GONE);
+    public void setStateLoading() {
+        show(context.getString(R.string.list_state_loading), false);
     }
 
-    /** Called when the state view is tapped: shows the content again. */
+    @Override
+    public void setStateEmpty() {
+        show(context.getString(R.string.list_state_empty), false);
+    }
+
+    @Override
+    public void setStateError(String msg) {
+        show(context.getString(R.string.list_state_error, msg), true);
+    }
+
+    @Override
+    public void setStateSuccess() {
+        error = false;
+        stateView.setVisibility(View.GONE);
+    }
+
+    @Override
     public void onErrorRetry() {
-        state.setVisibility(View.GONE);
-        content.setVisibility(View.VISIBLE);
+        setStateLoading();
+    }
+
+    private void show(String text, boolean isError) {
+        error = isError;
+        stateView.setText(text);
+        stateView.setVisibility(View.VISIBLE);
     }
 }
