@@ -88,6 +88,7 @@ public class ForumServer {
         // special
         // inform
         // post
+        PostActions.register(this);
         // admin
         // request
         // controls

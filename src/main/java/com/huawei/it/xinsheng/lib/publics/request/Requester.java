@@ -67,4 +67,56 @@ public class Requester {
             connection.disconnect();
         }
     }
+    /**
+     * Posts params as a form to url with the signed-in user's session cookie, in the background,
+     * and hands the parsed answer, or the error, to the listener on the main thread.
+     */
+    public static void postJson(final String url, final java.util.Map<String, String> params,
+            final IBaseCall<JSONObject> listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        listener.onRequestPre();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject answer = null;
+                String error = null;
+                try {
+                    StringBuilder form = new StringBuilder();
+                    for (java.util.Map.Entry<String, String> param : params.entrySet()) {
+                        form.append(form.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(param.getKey(), "UTF-8"))
+                                .append('=').append(java.net.URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
+                    }
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+                    connection.setRequestProperty("Cookie", com.huawei.it.xinsheng.lib.mjet2.MjetUtil.getSSOCookie());
+                    try (java.io.OutputStream out = connection.getOutputStream()) {
+                        out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                    }
+                    try (InputStream in = connection.getInputStream()) {
+                        answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    } finally {
+                        connection.disconnect();
+                    }
+                } catch (IOException | org.json.JSONException e) {
+                    error = String.valueOf(e.getMessage());
+                }
+                final JSONObject result = answer;
+                final String message = error;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result != null) {
+                            listener.onResponseClass(result);
+                        } else {
+                            listener.onErrorResponse(ERROR_NETWORK, message);
+                        }
+                        listener.onRequestAfter();
+                    }
+                });
+            }
+        }, "Requester").start();
+    }
 }
