@@ -89,6 +89,7 @@ public class ForumServer {
         // inform
         InformActions.register(this);
         // post
+        PostActions.register(this);
         // admin
         // request
         RequestActions.register(this);
