@@ -61,7 +61,10 @@ public class ModuleSettingActivityTest {
         assertEquals(List.of("module_setting"), broadcasts);
         assertTrue(activity.isFinishing());
         MainActivity home = AppDriver.launch(MainActivity.class, AppDriver.intent(MainActivity.class));
-        assertEquals(List.of("Hot", "Jobs", "Family"), AppDriver.visibleTexts(home).subList(0, 3));
+        List<String> texts = AppDriver.visibleTexts(home);
+        // The action bar's title (the board of the rows last loaded) comes before the tabs.
+        int tabs = texts.indexOf("Hot");
+        assertEquals(List.of("Hot", "Jobs", "Family"), texts.subList(tabs, tabs + 3));
     }
 
     @Test
