@@ -85,6 +85,7 @@ public class ForumServer {
         HomeActions.register(this);
         // hot
         // mytopic
+        MyTopicActions.register(this);
         // settings
         // special
         // inform

@@ -128,7 +128,7 @@ class HomeActions {
     }
 
     /** A thread as the lists give it: its cursors, its board's name, time and image addresses. */
-    private static JSONObject row(ForumServer server, JSONObject thread) {
+    static JSONObject row(ForumServer server, JSONObject thread) {
         JSONObject row = (JSONObject) thread.clone();
         row.put("lastTidcTime", thread.getString("ctime"));
         row.put("lastTidrTime", thread.getString("rtime"));

@@ -3,6 +3,7 @@ package z.td.component.protocol;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.huawei.it.xinsheng.lib.mjet2.MjetUtil;
 import com.huawei.it.xinsheng.lib.publics.request.Requester;
 
 import z.td.component.protocol.publics.callback.impl.ZPageCallImpl;
@@ -89,7 +90,8 @@ class PageNetProtocol<T> implements IProtPageAble<T> {
                 String answer = null;
                 String error = null;
                 try {
-                    answer = Requester.getJsonSync(address).toString();
+                    // With the signed-in user's session cookie, as the app's requests carry it.
+                    answer = Requester.getJsonSync(address, MjetUtil.getSSOCookie()).toString();
                 } catch (Exception e) {
                     error = String.valueOf(e.getMessage());
                 }

@@ -38,6 +38,14 @@ public class AppRun {
             }
         }
         Activity screen = AppDriver.launch(activity, intent);
+        // -Dapp.fragment=<class>: that fragment hosted in the activity (e.g. FragmentActivity).
+        String fragment = System.getProperty("app.fragment", "");
+        if (!fragment.isEmpty()) {
+            ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, (android.support.v4.app.Fragment) Class.forName(fragment).newInstance())
+                    .commitNow();
+            AppDriver.settle();
+        }
         System.out.println("== " + screen.getClass().getSimpleName());
         for (String text : AppDriver.visibleTexts(screen)) {
             System.out.println(text);

@@ -9,8 +9,8 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import com.huawei.it.xinsheng.app.bbs.request.BbsUrlSet;
 import com.huawei.it.xinsheng.app.bbs.util.BbsConstant;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.ModuleResultObject;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.ModuleResultWapper;
+import com.huawei.it.xinsheng.app.bbs.bean.ModuleResultObject;
+import com.huawei.it.xinsheng.app.bbs.bean.ModuleResultWapper;
 import com.huawei.it.xinsheng.lib.publics.bbs.bl.BbsAuthority;
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardActivityDescHolder;
 import com.huawei.it.xinsheng.lib.publics.bbs.holder.CardListHrOperateHolder;

@@ -56,9 +56,17 @@ public class Requester {
 
     /** Fetches url and parses the answer, waiting for it; for data the app needs before a screen. */
     public static JSONObject getJsonSync(String url) throws IOException {
+        return getJsonSync(url, "");
+    }
+
+    /** As getJsonSync(url), sending the cookie (the signed-in user's session) unless it is empty. */
+    public static JSONObject getJsonSync(String url, String cookie) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
+        if (!cookie.isEmpty()) {
+            connection.setRequestProperty("Cookie", cookie);
+        }
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (org.json.JSONException e) {
