@@ -86,11 +86,13 @@ public class ForumServer {
         // hot
         HotActions.register(this);
         // mytopic
+        MyTopicActions.register(this);
         // settings
         // special
         // inform
         InformActions.register(this);
         // post
+        PostActions.register(this);
         // admin
         // request
         RequestActions.register(this);
