@@ -17,10 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -28,8 +25,6 @@ import standin.forum.ForumServer;
 import z.td.component.constant.Broadcast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HeatHallFragmentTest {
 
     private ForumServer server;
@@ -59,7 +54,6 @@ public class HeatHallFragmentTest {
         HeatListFragment tab = openHall("member");
         List<String> texts = AppDriver.visibleTexts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Most viewed", "Most replied")));
-        AppDriver.screenshot(activity, new File("target/hall.png"));
 
         for (ForumServer.Request request : server.requests()) {
             if ("getBoardTopic".equals(request.param("act"))) {
