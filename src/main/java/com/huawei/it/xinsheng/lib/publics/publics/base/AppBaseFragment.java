@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
 
 /**
- * Base of the app's fragments: the subclass builds its view, then its data, listeners and
- * day/night look.
+ * Base of the app's fragments: the subclass builds its view, then its day/night look, data and
+ * listeners (as the activities do), so colours set while loading the data stay.
  */
 public abstract class AppBaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = initContentView(savedInstanceState);
+        initDayOrNight(ModeInfo.isDay(), false);
         initViewData();
         initViewListener();
-        initDayOrNight(ModeInfo.isDay(), false);
         return view;
     }
 
