@@ -85,12 +85,16 @@ public class ForumServer {
         HomeActions.register(this);
         // hot
         // mytopic
+        MyTopicActions.register(this);
         // settings
         // special
         // inform
+        InformActions.register(this);
         // post
+        PostActions.register(this);
         // admin
         // request
+        RequestActions.register(this);
         // controls
     }
 
