@@ -65,6 +65,16 @@ public class HuaweiFamilyContentFragmentTest {
         assertEquals("20261210002300", next.param("lastTidrTime"));
         assertEquals("20261123090000", next.param("lastTidcTime"));
         assertEquals(25, page.rowTitles().size());
+        // Later pages stop only at an empty one; after it pulling up asks for nothing.
+        for (int pull = 0; pull < 2; pull++) {
+            list.setSelection(list.getCount() - 1);
+            AppDriver.settle();
+            pullUp(page.content().mListHolder.getViewHolderIntance().getPullTorefreshListView());
+        }
+        ForumServer.Request last = BoardPage.lastListRequest(server, "3");
+        assertEquals("20261210001800", last.param("lastTidrTime"));
+        assertEquals(1, server.requests().stream().filter(r -> r.params.containsValue("20261210001800")).count());
+        assertEquals(25, page.rowTitles().size());
 
         // A tap opens the thread, which shows its text from the forum.
         list.setSelection(0);
