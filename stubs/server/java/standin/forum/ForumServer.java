@@ -89,6 +89,7 @@ public class ForumServer {
         MyTopicActions.register(this);
         // settings
         // special
+        SpecialActions.register(this);
         // inform
         InformActions.register(this);
         // post

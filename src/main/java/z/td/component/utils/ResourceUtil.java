@@ -36,6 +36,15 @@ public class ResourceUtil {
         return dip * context().getResources().getDisplayMetrics().density;
     }
 
+    public static float getDimension(int dimenId) {
+        return context().getResources().getDimension(dimenId);
+    }
+
+    /** The width of the screen in pixels. */
+    public static int getScreenDispalyWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static View inflate(Context context, int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, null);
     }

@@ -13,4 +13,8 @@ public interface IBaseCall<T> {
     void onErrorResponse(int code, String msg);
 
     void onRequestAfter();
+
+    /** The class the answer is read as; the requests here read every answer as a JSONObject. */
+    default void setResponseClazz(Class<T> clazz) {
+    }
 }

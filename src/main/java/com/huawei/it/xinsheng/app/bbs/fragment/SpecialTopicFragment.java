@@ -149,7 +149,7 @@ public class SpecialTopicFragment extends AppBaseFragment implements AdapterView
                         String description = response.optString("msg", ResourceUtil.getString(2047148833));
                         // A server-side failure is sent through the same error path as a network
                         // failure, so the user gets a toast in both cases.
-                        onErrorResponse(description);
+                        onErrorResponse(response.optInt("code", 0), description);
                     }
                 } catch (Exception e) {
                     LogUtil.developerLog(TAG, "exception:" + e.getMessage());

@@ -2,6 +2,7 @@ package com.huawei.it.xinsheng.lib.widget.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 /**
@@ -20,5 +21,9 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
     @Override
     protected GridView createRefreshableView(Context context, AttributeSet attrs) {
         return new GridView(context);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
     }
 }

@@ -37,7 +37,8 @@ public abstract class AppBaseActivity extends AppCompatActivity {
 
     protected abstract int getContentLayoutId();
 
-    protected abstract void initContentView(Bundle savedInstanceState);
+    protected void initContentView(Bundle savedInstanceState) {
+    }
 
     protected void initViewData() {
     }
@@ -86,6 +87,22 @@ public abstract class AppBaseActivity extends AppCompatActivity {
 
     public void listenBackBtn(View.OnClickListener listener) {
         findViewById(R.id.btn_back).setOnClickListener(listener);
+    }
+
+    /** Shows the right button with the given background. */
+    public void setRightBtnBg(int drawableId) {
+        View button = findViewById(R.id.btn_right);
+        button.setBackgroundResource(drawableId);
+        button.setVisibility(View.VISIBLE);
+    }
+
+    public void listenRightBtn(View.OnClickListener listener) {
+        findViewById(R.id.btn_right).setOnClickListener(listener);
+    }
+
+    /** Whether the screen sets the status bar's look itself. */
+    protected boolean isChangeSysStatusBar() {
+        return true;
     }
 
     public void listenRightBtn2(View.OnClickListener listener) {

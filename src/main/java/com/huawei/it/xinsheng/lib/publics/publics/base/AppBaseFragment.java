@@ -1,6 +1,7 @@
 package com.huawei.it.xinsheng.lib.publics.publics.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -14,6 +15,16 @@ import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
  * listeners (as the activities do), so colours set while loading the data stay.
  */
 public abstract class AppBaseFragment extends Fragment {
+
+    /** The activity the fragment is attached to. */
+    protected Context mContext;
+    private android.app.ProgressDialog loading;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,5 +98,32 @@ public abstract class AppBaseFragment extends Fragment {
     /** The analytics token of the page's images. */
     protected String getToken_type_fmc_tok() {
         return getClass().getName() + "#image";
+    }
+
+    /** Whether the fragment sets the status bar's look itself (initSysStatusBar). */
+    protected boolean isChangeSysStatusBar() {
+        return false;
+    }
+
+    /** Sets the status bar's look for day or night; true when it did. Nothing by default. */
+    protected boolean initSysStatusBar(boolean day) {
+        return false;
+    }
+
+    /**
+     * Shows a loading dialog until endLoading. The style is the host app's code for a kind of
+     * loading view; this module has one kind.
+     */
+    protected void startLoading(int style) {
+        if (loading == null && getActivity() != null) {
+            loading = android.app.ProgressDialog.show(getActivity(), null, null, true, true);
+        }
+    }
+
+    protected void endLoading() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+        loading = null;
     }
 }

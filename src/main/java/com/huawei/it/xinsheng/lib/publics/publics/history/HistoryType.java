@@ -1,5 +1,6 @@
 package com.huawei.it.xinsheng.lib.publics.publics.history;
 
+import com.huawei.it.xinsheng.lib.publics.news.bean.SpecialTopicBean;
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.bean.PersonalResult;
 
 import java.util.LinkedHashMap;
@@ -23,5 +24,12 @@ public enum HistoryType {
 
     public void setBrowser(PersonalResult result) {
         setBrowser(result, true);
+    }
+
+    /** Whether the special's topic is in the history of other items (by its id). */
+    public static boolean isBrowser(SpecialTopicBean topic) {
+        synchronized (OTHER) {
+            return OTHER.browsed.containsKey(topic.id);
+        }
     }
 }

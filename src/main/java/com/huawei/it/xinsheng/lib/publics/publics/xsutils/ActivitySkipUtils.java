@@ -32,4 +32,18 @@ public class ActivitySkipUtils {
         intent.putExtra(CircleCardDetailActivity.EXTRA_TID, tid);
         context.startActivity(intent);
     }
+
+    /** The forum module's special column screen for the column domain. */
+    public static void skipSpecialTopicList(Context context, String domain) {
+        Intent intent = new Intent().setClassName(context, "com.huawei.it.xinsheng.app.bbs.specialtopic.SpecialTopicListActivity");
+        intent.putExtra("special_column_id", domain);
+        context.startActivity(intent);
+    }
+
+    /** The forum module's special screen for the special nodeId. */
+    public static void skipNormalSpecialList(Context context, String nodeId) {
+        Intent intent = new Intent().setClassName(context, "com.huawei.it.xinsheng.app.bbs.NormalSpecialListActivity");
+        intent.putExtra("nodeId", nodeId);
+        context.startActivity(intent);
+    }
 }

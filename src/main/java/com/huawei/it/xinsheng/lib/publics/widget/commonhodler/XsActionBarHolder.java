@@ -23,6 +23,10 @@ public class XsActionBarHolder extends BaseHolder<Object> {
         super(context);
     }
 
+    public XsActionBarHolder(android.support.v4.app.Fragment fragment) {
+        this(fragment.getActivity());
+    }
+
     @Override
     protected View initView() {
         View view = ResourceUtil.inflate(mContext, R.layout.xs_actionbar_holder);
