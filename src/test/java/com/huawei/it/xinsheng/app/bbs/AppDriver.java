@@ -65,8 +65,17 @@ public class AppDriver {
 
     /** The texts the user sees on the activity's screen, in drawing order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow());
+    }
+
+    /** The texts the user sees in a window (a screen's, a dialog's), in drawing order. */
+    public static List<String> visibleTexts(android.app.Dialog dialog) {
+        return visibleTexts(dialog.getWindow());
+    }
+
+    private static List<String> visibleTexts(android.view.Window window) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(window.getDecorView(), texts);
         return texts;
     }
 
@@ -99,5 +108,45 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The first shown view of the given class in view's tree (view itself included), or null. */
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags view from y to y as a finger does (one point per y), then lets the work finish. */
+    public static void drag(View view, float... ys) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + i * 20, action, 100, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** The requests of action act the stand-in received, oldest first. */
+    public static List<ForumServer.Request> requests(ForumServer server, String act) {
+        List<ForumServer.Request> found = new ArrayList<>();
+        for (ForumServer.Request request : server.requests()) {
+            if (act.equals(request.param("act"))) {
+                found.add(request);
+            }
+        }
+        return found;
     }
 }
