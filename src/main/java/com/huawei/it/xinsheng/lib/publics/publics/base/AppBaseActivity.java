@@ -102,7 +102,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
 
     /** Whether the screen sets the status bar's look itself. */
     protected boolean isChangeSysStatusBar() {
-        return true;
+        return false;
     }
 
     public void listenRightBtn2(View.OnClickListener listener) {
