@@ -10,10 +10,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.huawei.it.xinsheng.app.bbs.AppDriver;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UrlManager;
+import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshBase;
+import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 import standin.forum.ForumServer;
+import z.td.component.holder.PullListViewHolder;
+import z.td.component.holder.base.BaseHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZJSONObjectProtocolTest {
@@ -170,5 +178,75 @@ public class ZJSONObjectProtocolTest {
         replies.LoadNet();
         assertTrue(host.isFinishing());
         assertEquals(sent, server.requests().size());
+    }
+
+    /** Reply rows: the text of each reply. */
+    static class ReplyRows extends PullListViewHolder<String> {
+        ReplyRows(Context context) { super(context); }
+        @Override protected int getHolderType(int position) { return 0; }
+        @Override protected int getHolderTypeCount() { return 1; }
+        @Override protected BaseHolder<String> getHolder(int position) {
+            return new BaseHolder<String>(mContext) {
+                @Override protected View initView() { return new TextView(mContext); }
+                @Override protected void refreshView() { ((TextView) getRootView()).setText(getData()); }
+            };
+        }
+    }
+
+    @Test
+    public void holderListenerShowsEachPageItsCountAndTheErrorInTheList() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReplyRows rows = new ReplyRows(host);
+        host.setContentView(rows.getRootView());
+        List<String> texts = new ArrayList<>();
+        Replies replies = new Replies(host);
+        replies.setListener(new ZJSONObjectHolderListenerImpl(host, replies, rows) {
+            int count;
+            @Override public void doAfaterRequestSuccessed(JSONObject response, int datatype) {
+                super.doAfaterRequestSuccessed(response, datatype);
+                org.json.JSONArray data = response.optJSONArray("data");
+                count = data.length();
+                for (int i = 0; i < count; i++) {
+                    texts.add(data.optJSONObject(i).optString("content"));
+                }
+                rows.setData(new ArrayList<>(texts));
+            }
+            @Override public int getNowDataNum() { return count; }
+        });
+        replies.loadData();
+        AppDriver.settle();
+        PullToRefreshListView pull = rows.getViewHolderIntance().getPullTorefreshListView();
+        assertEquals(2, pull.getRefreshableView().getAdapter().getCount());
+        assertEquals(PullToRefreshBase.Mode.BOTH, pull.getMode());
+        assertTrue(AppDriver.visibleTexts(host).contains("It worked for me."));
+
+        pullUp(host, pull);
+        assertEquals("2", lastRequest().param("p"));
+        assertEquals(3, pull.getRefreshableView().getAdapter().getCount());
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, pull.getMode());
+        assertTrue(String.valueOf(pull.getChildAt(0).getContentDescription()).startsWith("Last updated: "));
+
+        Replies noThread = new Replies(host) {
+            @Override public JSONObject getJSONobjectParams() { return new JSONObject(Map.of("tid", "1")); }
+        };
+        noThread.setListener(new ZJSONObjectHolderListenerImpl(host, noThread, rows) { });
+        noThread.loadData();
+        AppDriver.settle();
+        assertTrue(AppDriver.visibleTexts(host).contains("Could not load: no such thread"));
+    }
+
+    /** Scrolls to the end of the list and drags it up, as a finger does. */
+    private static void pullUp(Activity host, PullToRefreshListView pull) {
+        pull.getRefreshableView().setSelection(pull.getRefreshableView().getAdapter().getCount() - 1);
+        AppDriver.settle();
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {450, 420, 250, 20};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + i * 20, action, 100, ys[i], 0);
+            pull.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppDriver.settle();
     }
 }
