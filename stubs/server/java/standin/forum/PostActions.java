@@ -40,6 +40,8 @@ class PostActions {
             thread.put("lastTidcTime", now);
             thread.put("lastTidrTime", now);
             thread.put("replies", 0);
+            thread.put("ctime", listTime());
+            thread.put("rtime", thread.getString("ctime"));
             data.list("threads").add(thread);
             return ForumServer.ok(thread);
         });
@@ -69,8 +71,14 @@ class PostActions {
             data.list("replies").add(reply);
             thread.put("replies", thread.getIntValue("replies") + 1);
             thread.put("lastTidrTime", now);
+            thread.put("rtime", listTime());
             return ForumServer.ok(reply);
         });
+    }
+
+    /** The time now as the thread lists order and show it (yyyyMMddHHmmss). */
+    private static String listTime() {
+        return new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
     /** The user whose session the request's cookie "xs_sso" names, or null. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.huawei.it.xinsheng.app.bbs.fragment.BoardPage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +84,7 @@ public class BBSAnswerActivityTest {
         assertEquals("89", thread.getString("sign"));
         assertEquals("Looking for a small one.", thread.getString("content"));
         assertEquals("1001", thread.getString("uid"));
+        assertTrue(BoardPage.open("Tech").rowTitles().contains("Which phone?"));
 
         BBSReplyCardActivity.start(host, thread.getString("tid"), "5", "51",
                 "Looking for a small one.");
