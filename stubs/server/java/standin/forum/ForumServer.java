@@ -94,6 +94,7 @@ public class ForumServer {
         // post
         PostActions.register(this);
         // admin
+        AdminActions.register(this);
         // request
         RequestActions.register(this);
         // controls

@@ -39,4 +39,8 @@ public class ResourceUtil {
     public static View inflate(Context context, int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, null);
     }
+
+    public static View inflate(Context context, int layoutId, android.view.ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(context).inflate(layoutId, root, attachToRoot);
+    }
 }

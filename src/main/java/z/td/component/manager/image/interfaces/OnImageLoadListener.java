@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 /**
- * Told when an image starts loading, fails or is ready.
+ * Told when an image starts loading, fails, is ready or is given up.
  */
 public interface OnImageLoadListener {
 
@@ -13,4 +13,8 @@ public interface OnImageLoadListener {
     void onLoadError(String url, Drawable drawable, Throwable e);
 
     void onLoadComplete(String url, Drawable drawable, Bitmap bitmap);
+
+    /** Told when the load is given up before it ends; nothing by default. */
+    default void onLoadCancel(String url, Drawable drawable) {
+    }
 }

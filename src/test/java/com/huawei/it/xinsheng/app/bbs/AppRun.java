@@ -15,7 +15,8 @@ import java.io.File;
  * The start: mvn -q test -Dtest=AppRun
  * Starts the forum stand-in, points the app at it and opens MainActivity (or the activity named by
  * -Dapp.activity=..., with extras from -Dapp.extras=name=value,name=value) signed in as
- * -Dforum.user=visitor|member|admin (member by default); then prints the screen's texts and writes
+ * -Dforum.user=visitor|member|admin (member by default; -Dapp.serializable=<class> also hands the
+ * extras over as one bean of that class); then prints the screen's texts and writes
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +32,21 @@ public class AppRun {
                 System.getProperty("app.activity", MainActivity.class.getName()));
         Intent intent = AppDriver.intent(activity);
         String extras = System.getProperty("app.extras", "");
+        java.util.Map<String, String> named = new java.util.LinkedHashMap<>();
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                named.put(pair.substring(0, eq), pair.substring(eq + 1));
             }
+        }
+        // -Dapp.serializable=<class>: the extras also fill a bean of that class, handed over under
+        // the class's "key" constant (e.g. SkipAdminRecommendParam).
+        String bean = System.getProperty("app.serializable", "");
+        if (!bean.isEmpty()) {
+            Class<?> type = Class.forName(bean);
+            intent.putExtra((String) type.getField("key").get(null),
+                    (java.io.Serializable) com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(named), type));
         }
         Activity screen = AppDriver.launch(activity, intent);
         // -Dapp.fragment=<class>: that fragment hosted in the activity (e.g. FragmentActivity).

@@ -56,10 +56,10 @@ public class AdminRecommendChannelFieldsSize extends BaseBean {
     }
 
     /**
-     * Returns the prefix of desc itself cut to the parsed length, e.g. with "2-5" the limit is 5
-     * and the string is 3 long, so the result is "2-5".
+     * Returns the prefix of text cut to the parsed length, e.g. with "2-5" the limit is 5, so
+     * "abcdefg" gives "abcde".
      */
-    public String getDescValue() {
+    public String getDescValue(String text) {
         int requestlength ;
         // A value that is not a number, or nothing after the dash, throws NumberFormatException,
         // and a null desc throws here.
@@ -70,7 +70,7 @@ public class AdminRecommendChannelFieldsSize extends BaseBean {
             requestlength=Integer.parseInt(desc);
         }
 
-       int minLength=Math.min(requestlength,desc.length());
-       return desc.substring(0,minLength);
+       int minLength=Math.min(requestlength,text.length());
+       return text.substring(0,minLength);
     }
 }

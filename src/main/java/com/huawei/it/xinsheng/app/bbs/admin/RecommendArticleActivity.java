@@ -223,7 +223,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
 
     private void setDescValue() {
         if (!TextUtils.isEmpty(filedsSize.getDesc())) {
-            String descTemp = filedsSize.getDescValue();
+            String descTemp = filedsSize.getDescValue(recommend_target_desc_et.getText().toString());
             recommend_target_desc_et.setText(descTemp);
         }
     }
@@ -393,7 +393,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
      */
     private void handleUploadResult(String uploadResult) {
         try {
-            // A body that is not JSON, including "", throws here and is only logged.
+            // A body that is not JSON, including "", throws here: logged, then handled as a failure.
             JSONObject jsonObject = new JSONObject(uploadResult);
             String code = jsonObject.optString("code", "0");
             if (code.equals("1")) {
@@ -415,6 +415,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
             }
         } catch (JSONException e) {
             LogUtil.developerLog(TAG, "exception:" + e.getMessage());
+            handleUploadResult("{}");
         }
     }
 
@@ -994,7 +995,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
                 if(!category.equals(category_s)){
                     String[] split = category_s.split("-");
                     if(cateList.get(firstIndex).getCateChild()!=null && cateList.get(firstIndex).getCateChild().size()>0 &&  1 < split.length){
-                        index = cateList.get(firstIndex).getCateChild().indexOf(new AdminRecommendChannelColumn(split[1]));
+                        index = cateList.get(firstIndex).getCateChild().indexOf(new AdminRecommendChannelCateChild(split[1]));
                     }else {
                         index = -1;
                     }
@@ -1296,6 +1297,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
             setNecessityViewShow(necessityData);
             // This runs after the visibility update, so the extend-field tips are refreshed
             // against the new filedsSize.
+            extendFields = channelList.get(firstIndex).getExtendFileds(secondIndex, threeIndex);
             updateExtendFields();
         } else {
             ToastEngine.$(getString(2047148377));

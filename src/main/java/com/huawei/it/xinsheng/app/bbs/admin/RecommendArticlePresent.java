@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
+import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.param.RecommendToChannelParam;
 import com.huawei.it.xinsheng.lib.publics.bbs.request.ManagerRequest;
 import com.huawei.it.xinsheng.lib.publics.widget.cardview.HandleResult;
@@ -128,7 +129,7 @@ public class RecommendArticlePresent implements IRecommendArticlePresent {
             @Override
             public void onResponseClass(@NonNull JSONObject jsonObject) {
                 super.onResponseClass(jsonObject);
-                ToastEngine.$(context.getString(BBSR.string.xsbbs_admin_cancel_sucess));
+                ToastEngine.$(context.getString(R.string.xsbbs_admin_cancel_sucess));
             }
 
             @Override
@@ -155,7 +156,7 @@ public class RecommendArticlePresent implements IRecommendArticlePresent {
                 view.endLoading();
                 // Success is reported with status 1 and a local message; the response body is
                 // ignored.
-                view.handleSubmitResult(new HandleResult(1, context.getString(BBSR.string.xsbbs_admin_recommend_sucess)));
+                view.handleSubmitResult(new HandleResult(1, context.getString(R.string.xsbbs_admin_recommend_sucess)));
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.it.xinsheng.lib.publics.publics.base.AppBaseActivity;
+import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.widget.cardview.HandleResult;
 import com.huawei.it.xinsheng.lib.publics.widget.picturebrowser.adapter.SkeletonizePictureAdapter;
 import com.huawei.it.xinsheng.lib.publics.widget.picturebrowser.bean.LargeImageObject;
@@ -71,7 +72,7 @@ public class RecommendSelectPictureActivity extends AppBaseActivity implements I
 
     @Override
     protected int getContentLayoutId() {
-        return BBSR.layout.xsbbs_selectpic_activity_choice_picture;
+        return R.layout.xsbbs_selectpic_activity_choice_picture;
     }
 
     @Override
@@ -89,11 +90,11 @@ public class RecommendSelectPictureActivity extends AppBaseActivity implements I
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
-        mTv_picNum = (TextView) findViewById(BBSR.id.xsbbs_selectpic_tv_piccount);
-        listView = (PullToRefreshGridView) findViewById(BBSR.id.xsbbs_selectpic_gv_big_image);
+        mTv_picNum = (TextView) findViewById(R.id.xsbbs_selectpic_tv_piccount);
+        listView = (PullToRefreshGridView) findViewById(R.id.xsbbs_selectpic_gv_big_image);
         ((GridView) listView.getRefreshableView()).setNumColumns(3);
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        pic_view_go_back = (ImageView) findViewById(BBSR.id.xsbbs_selectpic_iv_leftmenu);
+        pic_view_go_back = (ImageView) findViewById(R.id.xsbbs_selectpic_iv_leftmenu);
     }
 
     @Override
@@ -118,11 +119,11 @@ public class RecommendSelectPictureActivity extends AppBaseActivity implements I
             // With an empty list, finish() only schedules closing, so the adapter and count are
             // still set on the empty list below.
             if (datalist.size() == 0) {
-                ToastEngine.$(BBSR.string.xsbbs_selectpic_no_big);
+                ToastEngine.$(R.string.xsbbs_selectpic_no_big);
                 finish();
             }
             listView.setAdapter(new SkeletonizePictureAdapter(this, mDataList));
-            mTv_picNum.setText(getString(BBSR.string.xsbbs_selectpic_count, mDataList.size()));
+            mTv_picNum.setText(getString(R.string.xsbbs_selectpic_count, mDataList.size()));
         }
     }
 

@@ -34,15 +34,12 @@ public class RecommendSelectPicturePresent implements
      */
     @Override
     public void requestPictureData(Context context, String currentImageId,
-            String tid, String way, String count, String mode, String action,
-            int type) {
+            String tid, String way, String count, int type) {
         TopicImagesParam imagesParame = new TopicImagesParam();
         imagesParame.setImageId(currentImageId);
         imagesParame.setTid(tid);
         imagesParame.setDirection(way);
         imagesParame.setRowCount(count + "");
-        imagesParame.setMode(mode);
-        imagesParame.setAction(action);
         imagesParame.setType(type);
         ManagerRequest.reqTopicImages(context, imagesParame,
                 new ZBaseCallImpl<JSONObject>() {

@@ -21,4 +21,12 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
     protected GridView createRefreshableView(Context context, AttributeSet attrs) {
         return new GridView(context);
     }
+
+    public void setAdapter(android.widget.ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnItemClickListener(android.widget.AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
+    }
 }

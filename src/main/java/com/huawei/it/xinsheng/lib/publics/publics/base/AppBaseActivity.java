@@ -17,11 +17,13 @@ import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
  */
 public abstract class AppBaseActivity extends AppCompatActivity {
 
+    protected final String TAG = getClass().getSimpleName();
     private boolean isFinishLeft = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onCreatePre(savedInstanceState);
         setContentView(R.layout.xs_activity_base);
         ViewGroup content = (ViewGroup) findViewById(R.id.xs_content);
         LayoutInflater.from(this).inflate(getContentLayoutId(), content, true);
@@ -33,6 +35,15 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         initViewData();
         initViewListener();
         performPv();
+        onCreateAfter(savedInstanceState);
+    }
+
+    /** Hook run before the screen builds its views. */
+    protected void onCreatePre(Bundle savedInstanceState) {
+    }
+
+    /** Hook run after the screen has built its views, data and listeners. */
+    protected void onCreateAfter(Bundle savedInstanceState) {
     }
 
     protected abstract int getContentLayoutId();
@@ -104,6 +115,48 @@ public abstract class AppBaseActivity extends AppCompatActivity {
 
     public void setRightBtn2BgTransparent() {
         findViewById(R.id.btn_right_2).setBackgroundColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    public void listenRightBtn(View.OnClickListener listener) {
+        findViewById(R.id.btn_right).setOnClickListener(listener);
+    }
+
+    public void listenRightBtn3(View.OnClickListener listener) {
+        findViewById(R.id.btn_right_3).setOnClickListener(listener);
+    }
+
+    public void setRightBtn3Text(int textId) {
+        Button button = (Button) findViewById(R.id.btn_right_3);
+        button.setText(textId);
+        button.setVisibility(View.VISIBLE);
+    }
+
+    public void listenLeftTv(View.OnClickListener listener) {
+        findViewById(R.id.tv_left).setOnClickListener(listener);
+    }
+
+    public void listenRightTv(View.OnClickListener listener) {
+        findViewById(R.id.tv_right).setOnClickListener(listener);
+    }
+
+    /** Shows the loading indicator over the content until endLoading(). */
+    public void startLoading() {
+        View loading = findViewById(R.id.xs_loading);
+        if (loading == null) {
+            loading = new android.widget.ProgressBar(this);
+            loading.setId(R.id.xs_loading);
+            ((ViewGroup) findViewById(R.id.xs_content)).addView(loading, new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        }
+        loading.setVisibility(View.VISIBLE);
+        loading.bringToFront();
+    }
+
+    public void endLoading() {
+        View loading = findViewById(R.id.xs_loading);
+        if (loading != null) {
+            loading.setVisibility(View.GONE);
+        }
     }
 
     /** Hook run when the screen closes through finish(); nothing here. */
