@@ -178,11 +178,17 @@ public class RecommendArticleActivityTest {
         assertEquals(0, server.requests().stream().filter(r -> "toChannel".equals(r.param("act"))).count());
 
         extend(form, 0).setText("Shanghai");
+        form.findViewById(R.id.recommend_source_ll).performClick();
+        AppDriver.settle();
+        assertEquals(0, AdminScreen.columns(form, "source").get(0).getCheckedItemPosition());
+        AdminScreen.pick(form, "source", 2);
+        assertEquals("News desk", text(form, R.id.recommend_source_tv));
         submit(form);
         JSONObject sent = server.data.list("recommendations").getJSONObject(2);
         assertEquals("211", sent.getString("nodeId"));
         assertEquals("Designer wanted", sent.getString("targetTitle"));
         assertEquals("", sent.getString("targetImg"));
+        assertEquals("newsdesk", sent.getString("targetSource"));
         assertEquals("{\"city\":\"Shanghai\"}", sent.getString("extend"));
         assertTrue(form.isFinishing());
     }

@@ -22,14 +22,12 @@ import com.huawei.it.xinsheng.lib.publics.widget.wheelview.listener.OnUpdateChan
 /**
  * A picker of one to three linked columns under a title: each column's items come from its
  * listener, given the positions chosen in the columns before it, so choosing in a column fills
- * the ones after it again. OK hands the chosen positions to the call-back. The columns are lists
- * that do not wrap around.
+ * the ones after it again. OK hands the chosen positions to the call-back.
  */
 public class DataPickerDialog extends DialogFragment {
 
     private String title;
     private Type type = Type.COLUMN_ONE;
-    private boolean cyclic;
     private final SparseArray<OnUpdateChangeListener> columnListeners = new SparseArray<>();
     private OnDataSetListener callBack;
     private ListView[] columns;
@@ -99,8 +97,8 @@ public class DataPickerDialog extends DialogFragment {
 
         private final DataPickerDialog dialog = new DataPickerDialog();
 
+        /** Whether a column wraps around; the list columns here never do. */
         public Builder setCyclic(boolean cyclic) {
-            dialog.cyclic = cyclic;
             return this;
         }
 
