@@ -23,7 +23,11 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
         return new GridView(context);
     }
 
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+    public void setAdapter(android.widget.ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnItemClickListener(android.widget.AdapterView.OnItemClickListener listener) {
         getRefreshableView().setOnItemClickListener(listener);
     }
 }
