@@ -36,7 +36,7 @@ public class AppDriver {
         server.reset();
         System.setProperty("forum.user", user);
         com.huawei.it.xinsheng.lib.publics.publics.config.UrlController.HTTP_REQUEST_FORUM_URL = server.baseUrl();
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(standin.device.MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
         return server;
     }
 

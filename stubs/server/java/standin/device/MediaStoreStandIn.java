@@ -1,4 +1,8 @@
-package com.huawei.it.xinsheng.app.bbs;
+/*
+ * Stand-in for the device's media store (not available under Robolectric), registered by the
+ * tests and the start.
+ */
+package standin.device;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
