@@ -18,6 +18,12 @@ public class MainActivity extends AppBaseActivity {
     }
 
     @Override
+    protected boolean isShowActionBar() {
+        // The forum fragment draws its own title row, or its own action bar for a single board.
+        return false;
+    }
+
+    @Override
     protected void initContentView(Bundle savedInstanceState) {
         // Disables the finish-left behaviour for this screen.
         setIsFinishLeft(false);

@@ -52,7 +52,10 @@ public class MainActivityTest {
         MainActivity activity = AppDriver.launch(MainActivity.class, AppDriver.intent(MainActivity.class));
 
         List<String> texts = AppDriver.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.contains("Tech"));
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Tech"));
         assertTrue(texts.toString(), !texts.contains("Family"));
+        // The bar keeps its own height above the board's list.
+        assertEquals(Math.round(48 * activity.getResources().getDisplayMetrics().density),
+                activity.findViewById(R.id.fl_contain_title).getHeight());
     }
 }

@@ -29,7 +29,8 @@ public class XsActionBarHolder extends BaseHolder<Object> {
 
     @Override
     protected View initView() {
-        View view = ResourceUtil.inflate(mContext, R.layout.xs_actionbar_holder);
+        // Inflated against a frame so that the bar keeps its own height in the container.
+        View view = ResourceUtil.inflate(mContext, R.layout.xs_actionbar_holder, new android.widget.FrameLayout(mContext), false);
         leftBtn = (ImageButton) view.findViewById(R.id.left_btn2);
         rightBtn2 = (ImageButton) view.findViewById(R.id.right_btn2);
         title = (TextView) view.findViewById(R.id.tv_actionbar_title);
