@@ -181,6 +181,12 @@ public class ForumServer {
         return answer;
     }
 
+    /** Page page (from 1; lower is the first) of rows, size rows a page. */
+    static <T> java.util.List<T> page(java.util.List<T> rows, int page, int size) {
+        int start = Math.max(0, Math.min((Math.max(page, 1) - 1) * size, rows.size()));
+        return rows.subList(start, Math.max(start, Math.min(start + size, rows.size())));
+    }
+
     static void parse(String query, Map<String, String> into) {
         if (query == null || query.isEmpty()) {
             return;

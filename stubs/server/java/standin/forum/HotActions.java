@@ -68,11 +68,9 @@ class HotActions {
                 return ForumServer.error("unknown type " + type);
         }
         rows.sort(order.thenComparing((JSONObject t) -> t.getString("rtime")).reversed());
-        int limit = request.intParam("limit", 20);
-        int start = (request.intParam("currentPage", 1) - 1) * limit;
         JSONArray page = new JSONArray();
-        for (int i = Math.max(start, 0); i < rows.size() && i < start + limit; i++) {
-            page.add(HomeActions.row(server, rows.get(i)));
+        for (JSONObject thread : ForumServer.page(rows, request.intParam("currentPage", 1), request.intParam("limit", 20))) {
+            page.add(HomeActions.row(server, thread));
         }
         Map<String, Object> result = new LinkedHashMap<>();
         for (String name : new String[]{"click", "reply", "collection"}) {

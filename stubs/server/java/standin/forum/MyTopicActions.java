@@ -37,11 +37,9 @@ class MyTopicActions {
             }
         }
         rows.sort(Comparator.comparing((JSONObject t) -> t.getString("rtime")).reversed());
-        int limit = request.intParam("rowCount", 20);
-        int start = (Math.max(request.intParam("currentPage", 1), 1) - 1) * limit;
         JSONArray result = new JSONArray();
-        for (int i = start; i < rows.size() && i < start + limit; i++) {
-            result.add(HomeActions.row(server, rows.get(i)));
+        for (JSONObject thread : ForumServer.page(rows, request.intParam("currentPage", 1), request.intParam("rowCount", 20))) {
+            result.add(HomeActions.row(server, thread));
         }
         Map<String, Object> answer = ForumServer.ok(result);
         answer.put("count", String.valueOf(rows.size()));

@@ -74,13 +74,9 @@ class RequestActions {
 
     /** {"count": all, "data": page p (from 1) of size rows}. */
     private static JSONObject page(JSONArray all, int p, int rows) {
-        JSONArray data = new JSONArray();
-        for (int i = Math.max(0, (p - 1) * rows); i < all.size() && i < p * rows; i++) {
-            data.add(all.get(i));
-        }
         JSONObject page = new JSONObject(new LinkedHashMap<>());
         page.put("count", String.valueOf(all.size()));
-        page.put("data", data);
+        page.put("data", new JSONArray(ForumServer.page(all, p, rows)));
         return page;
     }
 }

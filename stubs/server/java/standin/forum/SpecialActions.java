@@ -55,7 +55,7 @@ class SpecialActions {
             }
             rows.add(item);
         }
-        return ForumServer.ok(page(rows, request.intParam("currentPage", 1), request.intParam("limit", 20)));
+        return ForumServer.ok(ForumServer.page(rows, request.intParam("currentPage", 1), request.intParam("limit", 20)));
     }
 
     /** The column named by domain: name, share address, whether it may be shared, and its sorts. */
@@ -99,7 +99,7 @@ class SpecialActions {
             rows.add(row);
         }
         rows.sort(order);
-        return ForumServer.ok(page(rows, request.intParam("currentPage", 1), request.intParam("rowCount", 30)));
+        return ForumServer.ok(ForumServer.page(rows, request.intParam("currentPage", 1), request.intParam("rowCount", 30)));
     }
 
     /**
@@ -127,7 +127,7 @@ class SpecialActions {
         info.put("top_url", server.baseUrl() + "img/special-" + node.getString("id") + ".png");
         info.put("viewCount", String.valueOf(counts[0]));
         info.put("replyCount", String.valueOf(counts[1]));
-        Map<String, Object> answer = ForumServer.ok(page(rows, request.intParam("currentPage", 1), request.intParam("limit", 20)));
+        Map<String, Object> answer = ForumServer.ok(ForumServer.page(rows, request.intParam("currentPage", 1), request.intParam("limit", 20)));
         answer.put("info", info);
         answer.put("count", String.valueOf(rows.size()));
         return answer;
@@ -154,15 +154,5 @@ class SpecialActions {
             }
         }
         return counts;
-    }
-
-    /** Rows of page (from 1) with size rows a page. */
-    private static JSONArray page(List<JSONObject> rows, int page, int size) {
-        JSONArray result = new JSONArray();
-        int start = (Math.max(page, 1) - 1) * Math.max(size, 1);
-        for (int i = start; i < rows.size() && i < start + size; i++) {
-            result.add(rows.get(i));
-        }
-        return result;
     }
 }
