@@ -1,23 +1,13 @@
 package com.huawei.it.xinsheng.lib.publics.bbs.bean;
 
+import com.huawei.it.xinsheng.lib.publics.publics.bean.base.BaseDataBean;
+
 /**
  * A thread category of a board.
  */
-public class BbsTypeBean {
-
-    private final String id;
-    private final String name;
+public class BbsTypeBean extends BaseDataBean {
 
     public BbsTypeBean(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
+        super(id, name);
     }
 }

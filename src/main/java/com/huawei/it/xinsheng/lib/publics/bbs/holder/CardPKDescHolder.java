@@ -1,17 +1,13 @@
 package com.huawei.it.xinsheng.lib.publics.bbs.holder;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.bbs.R;
-
-import z.td.component.holder.base.BaseHolder;
 
 /**
  * The summary of a PK (debate) thread: each side's opinion, votes and share.
  */
-public class CardPKDescHolder extends BaseHolder<CardPKDescHolder.ICardPKDescHolderAble> {
+public class CardPKDescHolder extends CardDescTextHolder<CardPKDescHolder.ICardPKDescHolderAble> {
 
     public interface ICardPKDescHolderAble {
         String getYesOpinion();
@@ -27,20 +23,8 @@ public class CardPKDescHolder extends BaseHolder<CardPKDescHolder.ICardPKDescHol
         float getNoPercent();
     }
 
-    private TextView tvDesc;
-
     public CardPKDescHolder(Context context) {
         super(context);
-    }
-
-    @Override
-    protected View initView() {
-        tvDesc = new TextView(mContext);
-        tvDesc.setTextColor(mContext.getResources().getColor(R.color.card_desc_text));
-        tvDesc.setBackgroundColor(mContext.getResources().getColor(R.color.card_desc_bg));
-        int padding = (int) (8 * mContext.getResources().getDisplayMetrics().density);
-        tvDesc.setPadding(padding, padding, padding, padding);
-        return tvDesc;
     }
 
     @Override
