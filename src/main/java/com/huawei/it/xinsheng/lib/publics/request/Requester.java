@@ -27,31 +27,12 @@ public class Requester {
      * the main thread.
      */
     public static void reqJson(Context context, final String url, final IBaseCall<JSONObject> listener) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        listener.onRequestPre();
-        new Thread(new Runnable() {
+        inBackground(new Fetch() {
             @Override
-            public void run() {
-                try {
-                    final JSONObject answer = getJsonSync(url);
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onResponseClass(answer);
-                            listener.onRequestAfter();
-                        }
-                    });
-                } catch (final IOException e) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onErrorResponse(ERROR_NETWORK, String.valueOf(e.getMessage()));
-                            listener.onRequestAfter();
-                        }
-                    });
-                }
+            public JSONObject fetch() throws IOException {
+                return getJsonSync(url);
             }
-        }, "Requester").start();
+        }, listener);
     }
 
     /** Fetches url and parses the answer, waiting for it; for data the app needs before a screen. */
@@ -67,20 +48,60 @@ public class Requester {
         if (!cookie.isEmpty()) {
             connection.setRequestProperty("Cookie", cookie);
         }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        try {
+            return read(connection);
         } catch (org.json.JSONException e) {
             throw new IOException("not JSON: " + url, e);
+        }
+    }
+
+    /** The connection's answer parsed as JSON; the connection is closed after it. */
+    private static JSONObject read(HttpURLConnection connection) throws IOException, org.json.JSONException {
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } finally {
             connection.disconnect();
         }
     }
+
     /**
      * Posts params as a form to url with the signed-in user's session cookie, in the background,
      * and hands the parsed answer, or the error, to the listener on the main thread.
      */
     public static void postJson(final String url, final java.util.Map<String, String> params,
             final IBaseCall<JSONObject> listener) {
+        inBackground(new Fetch() {
+            @Override
+            public JSONObject fetch() throws IOException, org.json.JSONException {
+                StringBuilder form = new StringBuilder();
+                for (java.util.Map.Entry<String, String> param : params.entrySet()) {
+                    form.append(form.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(param.getKey(), "UTF-8"))
+                            .append('=').append(java.net.URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+                connection.setRequestProperty("Cookie", com.huawei.it.xinsheng.lib.mjet2.MjetUtil.getSSOCookie());
+                try (java.io.OutputStream out = connection.getOutputStream()) {
+                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                return read(connection);
+            }
+        }, listener);
+    }
+
+    /** A request's work in the background: its parsed answer. */
+    private interface Fetch {
+        JSONObject fetch() throws IOException, org.json.JSONException;
+    }
+
+    /**
+     * Runs fetch in the background and hands its answer, or the error, to the listener on the main
+     * thread.
+     */
+    private static void inBackground(final Fetch fetch, final IBaseCall<JSONObject> listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         listener.onRequestPre();
         new Thread(new Runnable() {
@@ -89,25 +110,7 @@ public class Requester {
                 JSONObject answer = null;
                 String error = null;
                 try {
-                    StringBuilder form = new StringBuilder();
-                    for (java.util.Map.Entry<String, String> param : params.entrySet()) {
-                        form.append(form.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(param.getKey(), "UTF-8"))
-                                .append('=').append(java.net.URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
-                    }
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-                    connection.setRequestProperty("Cookie", com.huawei.it.xinsheng.lib.mjet2.MjetUtil.getSSOCookie());
-                    try (java.io.OutputStream out = connection.getOutputStream()) {
-                        out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    try (InputStream in = connection.getInputStream()) {
-                        answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                    } finally {
-                        connection.disconnect();
-                    }
+                    answer = fetch.fetch();
                 } catch (IOException | org.json.JSONException e) {
                     error = String.valueOf(e.getMessage());
                 }
