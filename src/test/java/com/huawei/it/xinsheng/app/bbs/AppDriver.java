@@ -150,4 +150,27 @@ public class AppDriver {
         }
         return found;
     }
+
+    /** A plain FragmentActivity hosting fragment in its content, its work let finish. */
+    public static android.support.v4.app.FragmentActivity host(android.support.v4.app.Fragment fragment) {
+        android.support.v4.app.FragmentActivity activity = launch(android.support.v4.app.FragmentActivity.class,
+                intent(android.support.v4.app.FragmentActivity.class));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return activity;
+    }
+
+    /** The shown image views that take a tap in view's tree, in drawing order. */
+    public static List<android.widget.ImageView> clickableImages(View view) {
+        List<android.widget.ImageView> images = new ArrayList<>();
+        if (view instanceof android.widget.ImageView && view.isShown() && view.hasOnClickListeners()) {
+            images.add((android.widget.ImageView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                images.addAll(clickableImages(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return images;
+    }
 }

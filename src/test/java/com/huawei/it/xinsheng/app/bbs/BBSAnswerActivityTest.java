@@ -44,9 +44,7 @@ public class BBSAnswerActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) shadowOf(intent).getIntentClass();
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppDriver.settle();
-        return activity;
+        return AppDriver.launch(type, intent);
     }
 
     public static void type(Activity activity, int id, String text) {

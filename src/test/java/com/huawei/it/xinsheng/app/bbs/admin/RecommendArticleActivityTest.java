@@ -175,7 +175,7 @@ public class RecommendArticleActivityTest {
 
         recommendTo(form, 1, 0, 0);
         assertToast(form, "City must be at least 2 characters long");
-        assertEquals(0, server.requests().stream().filter(r -> "toChannel".equals(r.param("act"))).count());
+        assertEquals(0, AppDriver.requests(server, "toChannel").size());
 
         extend(form, 0).setText("Shanghai");
         form.findViewById(R.id.recommend_source_ll).performClick();

@@ -73,7 +73,6 @@ public class RecommendSelectPictureActivityTest {
 
         assertEquals(picker.getString(R.string.xsbbs_selectpic_no_big), ShadowToast.getTextOfLatestToast());
         assertTrue(picker.isFinishing());
-        assertNotNull(server.requests().stream().filter(r -> "topicImages".equals(r.param("act"))
-                && "301".equals(r.param("tid")) && "0".equals(r.param("type"))).findFirst().orElse(null));
+        assertNotNull(AppDriver.requests(server, "topicImages").stream().filter(r -> "301".equals(r.param("tid")) && "0".equals(r.param("type"))).findFirst().orElse(null));
     }
 }

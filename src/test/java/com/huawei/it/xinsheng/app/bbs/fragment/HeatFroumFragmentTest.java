@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -99,7 +97,7 @@ public class HeatFroumFragmentTest {
 
         // An image of the three-image row opens the picture viewer.
         ListView list = (ListView) page.mListHolder.getAbsListView();
-        clickFirstImage(list.getChildAt(2));
+        AppDriver.clickableImages(list.getChildAt(2)).get(0).performClick();
         Intent picture = nextStarted();
         assertEquals(PictureViewActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("302", picture.getStringExtra("tid"));
@@ -166,26 +164,8 @@ public class HeatFroumFragmentTest {
     }
 
     private ForumServer.Request last(String act) {
-        List<ForumServer.Request> requests = server.requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (act.equals(requests.get(i).param("act"))) {
-                return requests.get(i);
-            }
-        }
-        return null;
+        List<ForumServer.Request> requests = AppDriver.requests(server, act);
+        return requests.isEmpty() ? null : requests.get(requests.size() - 1);
     }
 
-    private static boolean clickFirstImage(View view) {
-        if (view instanceof ImageView && view.hasOnClickListeners() && view.isShown()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickFirstImage(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

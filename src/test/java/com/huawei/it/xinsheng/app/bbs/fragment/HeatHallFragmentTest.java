@@ -15,7 +15,6 @@ import com.huawei.it.xinsheng.lib.publics.publics.history.HistoryType;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -38,10 +37,7 @@ public class HeatHallFragmentTest {
     /** The hot hall hosted by a plain FragmentActivity, signed in as user; its first tab. */
     private HeatListFragment openHall(String user) throws Exception {
         server = AppDriver.startForum(user);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new HeatHallFragment()).commitNow();
-        AppDriver.settle();
+        activity = AppDriver.host(new HeatHallFragment());
         return HeatFroumFragmentTest.findFragment(activity.getSupportFragmentManager(), HeatListFragment.class);
     }
 
@@ -55,10 +51,8 @@ public class HeatHallFragmentTest {
         List<String> texts = AppDriver.visibleTexts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Most viewed", "Most replied")));
 
-        for (ForumServer.Request request : server.requests()) {
-            if ("getBoardTopic".equals(request.param("act"))) {
-                assertEquals("1", request.param("isNew"));
-            }
+        for (ForumServer.Request request : AppDriver.requests(server, "getBoardTopic")) {
+            assertEquals("1", request.param("isNew"));
         }
         // 13 threads of the last week, by views; a member sees the first 10.
         assertEquals(10, rows(tab));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -90,7 +88,7 @@ public class HuaweiFamilyContentFragmentTest {
     public void imageTapOpensThePictureViewer() {
         BoardPage page = BoardPage.open("Family");
         View row = page.row("Photos from the lake");
-        ImageView second = images(row).get(1);
+        ImageView second = AppDriver.clickableImages(row).get(1);
         second.performClick();
         Intent picture = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(PictureViewActivity.class.getName(), picture.getComponent().getClassName());
@@ -130,23 +128,6 @@ public class HuaweiFamilyContentFragmentTest {
     }
 
     private static void pull(View pullView, float fromY, float toY) {
-        long down = SystemClock.uptimeMillis();
-        pullView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        pullView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
-        pullView.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        pullView.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, 100, toY, 0));
-        AppDriver.settle();
-    }
-
-    private static List<ImageView> images(View root) {
-        List<ImageView> images = new java.util.ArrayList<>();
-        if (root instanceof ImageView && root.hasOnClickListeners()) {
-            images.add((ImageView) root);
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                images.addAll(images(((android.view.ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return images;
+        AppDriver.drag(pullView, fromY, (fromY + toY) / 2, toY, toY);
     }
 }

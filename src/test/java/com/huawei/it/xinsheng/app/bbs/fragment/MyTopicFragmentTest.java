@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.huawei.it.xinsheng.app.bbs.AppDriver;
@@ -46,17 +42,15 @@ public class MyTopicFragmentTest {
 
     private void open(String user) throws Exception {
         server = AppDriver.startForum(user);
-        activity = AppDriver.launch(FragmentActivity.class, AppDriver.intent(FragmentActivity.class));
         fragment = new MyTopicFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        AppDriver.settle();
+        activity = AppDriver.host(fragment);
     }
 
     @Test
     public void membersThreadsLoadPageByPageAndOpen() throws Exception {
         open("member");
 
-        ForumServer.Request first = myTopicRequests().get(0);
+        ForumServer.Request first = AppDriver.requests(server, "myTopicList").get(0);
         assertEquals("1", first.param("isall"));
         assertEquals("1", first.param("currentPage"));
         assertEquals("20", first.param("rowCount"));
@@ -76,10 +70,10 @@ public class MyTopicFragmentTest {
         // Pulling up loads page 2 (the other 7 threads); page 3 is empty and ends the paging.
         assertEquals(PullToRefreshBase.Mode.BOTH, pullView().getMode());
         pullUp();
-        assertEquals("2", myTopicRequests().get(1).param("currentPage"));
+        assertEquals("2", AppDriver.requests(server, "myTopicList").get(1).param("currentPage"));
         assertEquals(27 * 2 + 2, list().getAdapter().getCount());
         pullUp();
-        assertEquals("3", myTopicRequests().get(2).param("currentPage"));
+        assertEquals("3", AppDriver.requests(server, "myTopicList").get(2).param("currentPage"));
         assertEquals(56, list().getAdapter().getCount());
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, pullView().getMode());
 
@@ -91,9 +85,7 @@ public class MyTopicFragmentTest {
 
         // A tap on the lake's second picture opens the picture viewer with that picture.
         View row = rowView(position("302"));
-        List<ImageView> images = new ArrayList<>();
-        collectImages(row, images);
-        images.get(1).performClick();
+        AppDriver.clickableImages(row).get(1).performClick();
         Intent picture = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureViewActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("0", picture.getStringExtra("dis_mode"));
@@ -108,7 +100,7 @@ public class MyTopicFragmentTest {
     public void anotherUserSeesTheirOwnThreadsOnOnePage() throws Exception {
         open("admin");
 
-        assertEquals("xs_sso=sso-admin-1002", myTopicRequests().get(0).headers.get("cookie"));
+        assertEquals("xs_sso=sso-admin-1002", AppDriver.requests(server, "myTopicList").get(0).headers.get("cookie"));
         List<String> tids = new ArrayList<>();
         for (int i = 0; i < list().getAdapter().getCount(); i++) {
             if (data(i) instanceof ModuleResultWapper) {
@@ -142,20 +134,10 @@ public class MyTopicFragmentTest {
     public void visitorWithoutSessionSeesTheRefusal() throws Exception {
         open("visitor");
 
-        assertNull(myTopicRequests().get(0).headers.get("cookie"));
+        assertNull(AppDriver.requests(server, "myTopicList").get(0).headers.get("cookie"));
         assertEquals(0, list().getAdapter().getCount());
         assertTrue(AppDriver.visibleTexts(activity).toString(),
                 AppDriver.visibleTexts(activity).contains("Could not load: not signed in"));
-    }
-
-    private List<ForumServer.Request> myTopicRequests() {
-        List<ForumServer.Request> found = new ArrayList<>();
-        for (ForumServer.Request request : server.requests()) {
-            if ("myTopicList".equals(request.param("act"))) {
-                found.add(request);
-            }
-        }
-        return found;
     }
 
     private PullToRefreshListView pullView() {
@@ -194,26 +176,6 @@ public class MyTopicFragmentTest {
     /** Scrolls to the end of the list and drags it up, as a finger does. */
     private void pullUp() {
         rowView(list().getAdapter().getCount() - 1);
-        long now = SystemClock.uptimeMillis();
-        float x = 100;
-        float[] ys = {900, 850, 700, 500};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(now, now + i * 20, action, x, ys[i], 0);
-            pullView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        AppDriver.settle();
-    }
-
-    private static void collectImages(View view, List<ImageView> images) {
-        if (view instanceof ImageView && view.isShown() && view.hasOnClickListeners()) {
-            images.add((ImageView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectImages(((ViewGroup) view).getChildAt(i), images);
-            }
-        }
+        AppDriver.drag(pullView(), 900, 850, 700, 500);
     }
 }

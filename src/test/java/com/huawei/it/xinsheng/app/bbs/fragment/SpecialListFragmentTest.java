@@ -31,9 +31,7 @@ public class SpecialListFragmentTest {
     @Test
     public void listsTheSeriesAndEachTapGoesByType() throws Exception {
         ForumServer server = AppDriver.startForum("member");
-        FragmentActivity activity = AppDriver.launch(FragmentActivity.class, AppDriver.intent(FragmentActivity.class));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SpecialListFragment()).commitNow();
-        AppDriver.settle();
+        FragmentActivity activity = AppDriver.host(new SpecialListFragment());
 
         List<String> texts = AppDriver.visibleTexts(activity);
         assertEquals("Specials", texts.get(0));

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -239,14 +237,6 @@ public class ZJSONObjectProtocolTest {
     private static void pullUp(Activity host, PullToRefreshListView pull) {
         pull.getRefreshableView().setSelection(pull.getRefreshableView().getAdapter().getCount() - 1);
         AppDriver.settle();
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {450, 420, 250, 20};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(now, now + i * 20, action, 100, ys[i], 0);
-            pull.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        AppDriver.settle();
+        AppDriver.drag(pull, 450, 420, 250, 20);
     }
 }

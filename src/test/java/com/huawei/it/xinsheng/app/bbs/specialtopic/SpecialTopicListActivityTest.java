@@ -103,10 +103,7 @@ public class SpecialTopicListActivityTest {
     @Test
     public void aRefusedPageIsToasted() throws Exception {
         AppDriver.startForum("member");
-        FragmentActivity host = AppDriver.launch(FragmentActivity.class, AppDriver.intent(FragmentActivity.class));
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, SpecialTopicFragment.newInstance(false, "oldest", "campus")).commitNow();
-        AppDriver.settle();
+        FragmentActivity host = AppDriver.host(SpecialTopicFragment.newInstance(false, "oldest", "campus"));
 
         assertEquals("no such sort: oldest", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppDriver.find(host.getWindow().getDecorView(), GridView.class).getAdapter().getCount());

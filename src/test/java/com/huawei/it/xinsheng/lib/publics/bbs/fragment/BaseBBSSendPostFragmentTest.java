@@ -22,7 +22,6 @@ import com.huawei.it.xinsheng.app.bbs.BBSReplyCardActivity;
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UrlController;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import standin.forum.ForumServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseBBSSendPostFragmentTest {
-
-    @After
-    public void serverBack() throws Exception {
-        AppDriver.startForum("member");
-    }
 
     private static long posts(ForumServer server) {
         return server.requests().stream().filter(r -> "POST".equals(r.method)).count();
