@@ -109,11 +109,7 @@ class AdminActions {
         }
         JSONObject recommendation = new JSONObject(true);
         synchronized (data) {
-            long id = 0;
-            for (Object entry : data.list("recommendations")) {
-                id = Math.max(id, Long.parseLong(((JSONObject) entry).getString("id")));
-            }
-            recommendation.put("id", String.valueOf(id + 1));
+            recommendation.put("id", String.valueOf(PostActions.nextId(data.list("recommendations"), "id")));
             recommendation.putAll(request.params);
             recommendation.remove("app");
             recommendation.remove("mod");

@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,9 +69,7 @@ class HomeActions {
         for (int i = start; i < rows.size() && i < start + limit; i++) {
             result.add(row(server, rows.get(i)));
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 1);
-        answer.put("result", result);
+        Map<String, Object> answer = ForumServer.ok(result);
         answer.put("count", String.valueOf(rows.size()));
         if (start == 0) {
             answer.put("jobOption", jobOptions);

@@ -100,7 +100,7 @@ class PostActions {
         return board != null && board.contains("POST_THREAD");
     }
 
-    private static long nextId(JSONArray list, String field) {
+    static long nextId(JSONArray list, String field) {
         long max = 0;
         for (Object entry : list) {
             try {
