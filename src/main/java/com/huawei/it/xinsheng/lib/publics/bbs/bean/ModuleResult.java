@@ -70,7 +70,17 @@ public class ModuleResult extends BaseBean implements IListItemBaseable, IAttach
     }
 
     private boolean isAnswer() {
-        return !TextUtils.isEmpty(sign) && Arrays.asList(sign.split(",")).contains("89");
+        return hasSign("89");
+    }
+
+    /** Whether the thread's signs (comma-separated) hold s. */
+    private boolean hasSign(String s) {
+        return !TextUtils.isEmpty(sign) && Arrays.asList(sign.split(",")).contains(s);
+    }
+
+    /** One or two images: the row shows the first beside its text; else they go under it. */
+    public boolean isSmallImgType() {
+        return !getAttach().isEmpty() && getAttach().size() < 3;
     }
 
     public boolean isActivityCard() {
@@ -78,7 +88,7 @@ public class ModuleResult extends BaseBean implements IListItemBaseable, IAttach
     }
 
     public boolean isVoteCard() {
-        return !TextUtils.isEmpty(sign) && Arrays.asList(sign.split(",")).contains("vote");
+        return hasSign("vote");
     }
 
     public boolean isPkCard() {

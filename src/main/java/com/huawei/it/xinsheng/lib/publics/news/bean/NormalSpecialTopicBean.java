@@ -15,9 +15,4 @@ public class NormalSpecialTopicBean extends ModuleResult {
     public void setUrl(String url) {
         this.url = url;
     }
-
-    /** One or two images: the row shows the first beside its text; else they go under it. */
-    public boolean isSmallImgType() {
-        return !getAttach().isEmpty() && getAttach().size() < 3;
-    }
 }
