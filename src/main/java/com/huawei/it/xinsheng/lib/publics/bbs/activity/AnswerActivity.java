@@ -2,7 +2,6 @@ package com.huawei.it.xinsheng.lib.publics.bbs.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.bbs.fragment.BaseBBSSendPostFragment;
@@ -42,9 +41,7 @@ public abstract class AnswerActivity extends AppBaseActivity {
     protected void initActionBarView(boolean isDay) {
         super.initActionBarView(isDay);
         setTitle(getAnswerTitle());
-        Button right = (Button) findViewById(R.id.btn_right_2);
-        right.setText(getRightText());
-        right.setVisibility(View.VISIBLE);
+        setRightBtn2Text(getRightText());
         setRightBtn2Width();
     }
 

@@ -18,7 +18,6 @@ import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
 public abstract class AppBaseActivity extends AppCompatActivity {
 
     protected final String TAG = getClass().getSimpleName();
-    private boolean isFinishLeft = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,9 +76,8 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         return true;
     }
 
-    /** Whether a swipe to the left may close the screen. */
+    /** Whether a swipe to the left may close the screen; no screen here closes on a swipe. */
     public void setIsFinishLeft(boolean isFinishLeft) {
-        this.isFinishLeft = isFinishLeft;
     }
 
     @Override
@@ -121,8 +119,12 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     }
 
     public void setRightBtn2Text(int textId) {
+        setRightBtn2Text(getText(textId));
+    }
+
+    public void setRightBtn2Text(CharSequence text) {
         Button button = (Button) findViewById(R.id.btn_right_2);
-        button.setText(textId);
+        button.setText(text);
         button.setVisibility(View.VISIBLE);
     }
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
 
+import z.td.component.utils.ResourceUtil;
+
 /**
  * Base of the app's fragments: the subclass builds its view, then its day/night look, data and
  * listeners (as the activities do), so colours set while loading the data stay.
@@ -52,7 +54,7 @@ public abstract class AppBaseFragment extends Fragment {
     }
 
     protected View inflate(int layoutId) {
-        return LayoutInflater.from(getActivity()).inflate(layoutId, null);
+        return ResourceUtil.inflate(getActivity(), layoutId);
     }
 
     public Activity getActivityZ() {

@@ -1,9 +1,8 @@
 package com.huawei.it.xinsheng.lib.publics.publics.config;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.huawei.it.xinsheng.lib.publics.app.login.LoginActivity;
+import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 
 /**
  * Sends a visitor to sign in.
@@ -15,7 +14,7 @@ public class GuestUtil {
         if (!UserInfo.isVisitor()) {
             return false;
         }
-        context.startActivity(new Intent(context, LoginActivity.class));
+        ActivitySkipUtils.customerLoginSkipVisitor(context);
         return true;
     }
 }
