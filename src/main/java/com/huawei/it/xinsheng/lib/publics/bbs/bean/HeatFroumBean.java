@@ -7,14 +7,7 @@ import com.huawei.it.xinsheng.lib.publics.publics.viewedGrayscale.SetTitleGrayUt
  */
 public class HeatFroumBean extends ModuleResult {
 
-    /** One or two images: the row shows the first beside its text. */
-    public boolean isSmallImgType() {
-        return !getAttach().isEmpty() && getAttach().size() < 3;
-    }
-
-    private transient SetTitleGrayUtils grayUtils;
-
+    /** The rows here do not grey read titles, so the greying is not kept. */
     public void setGrayUtils(SetTitleGrayUtils grayUtils) {
-        this.grayUtils = grayUtils;
     }
 }
