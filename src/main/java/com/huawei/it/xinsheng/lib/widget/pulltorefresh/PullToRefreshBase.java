@@ -49,6 +49,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final T refreshableView;
     private final TextView header;
     private final TextView footer;
+    private final int touchSlop;
     private Mode mode = Mode.BOTH;
     private OnRefreshListener2<T> listener;
     private OnInterceptEvnetCall interceptCall;
@@ -64,6 +65,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         header = line(context, R.string.pull_refreshing);
         footer = line(context, R.string.pull_loading_more);
         refreshableView = createRefreshableView(context, attrs);
@@ -152,10 +154,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - startY;
-                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (dy > slop && mode.allowsStart() && !refreshableView.canScrollVertically(-1)) {
+                if (dy > touchSlop && mode.allowsStart() && !refreshableView.canScrollVertically(-1)) {
                     pulling = 1;
-                } else if (dy < -slop && mode.allowsEnd() && !refreshableView.canScrollVertically(1)) {
+                } else if (dy < -touchSlop && mode.allowsEnd() && !refreshableView.canScrollVertically(1)) {
                     pulling = -1;
                 }
                 break;
