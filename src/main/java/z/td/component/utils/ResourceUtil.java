@@ -42,7 +42,7 @@ public class ResourceUtil {
 
     /** The width of the screen in pixels. */
     public static int getScreenDispalyWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtil.getScreenWidth(context);
     }
 
     public static View inflate(Context context, int layoutId) {

@@ -30,11 +30,16 @@ public abstract class BaseHolder<T> {
 
     /** Replaces the container's children with this holder's view. */
     public void addSelf2View(ViewGroup container) {
-        if (mRootView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        placeInto(mRootView, container);
+    }
+
+    /** Moves root out of its parent, if any, and makes it the container's only child. */
+    static void placeInto(View root, ViewGroup container) {
+        if (root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
         }
         container.removeAllViews();
-        container.addView(mRootView);
+        container.addView(root);
     }
 
     public void setData(T data) {

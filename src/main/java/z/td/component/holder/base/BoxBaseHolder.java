@@ -1,9 +1,10 @@
 package z.td.component.holder.base;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import z.td.component.utils.ResourceUtil;
 
 /**
  * A piece of screen that builds its view the first time the view is asked for, so a subclass can
@@ -33,15 +34,10 @@ public abstract class BoxBaseHolder {
 
     /** Replaces the container's children with this holder's view. */
     public void addSelf2View(ViewGroup container) {
-        View root = getRootView();
-        if (root.getParent() instanceof ViewGroup) {
-            ((ViewGroup) root.getParent()).removeView(root);
-        }
-        container.removeAllViews();
-        container.addView(root);
+        BaseHolder.placeInto(getRootView(), container);
     }
 
     protected View inflate(int layoutId) {
-        return LayoutInflater.from(mContext).inflate(layoutId, null);
+        return ResourceUtil.inflate(mContext, layoutId);
     }
 }
