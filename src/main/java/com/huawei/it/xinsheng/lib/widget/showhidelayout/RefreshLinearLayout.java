@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
  */
 public class RefreshLinearLayout extends LinearLayout {
 
-    private View targetView;
-
     public RefreshLinearLayout(Context context) {
         super(context);
     }
@@ -27,12 +25,7 @@ public class RefreshLinearLayout extends LinearLayout {
         }
     }
 
-    /** The scrolling view under the header. */
+    /** The scrolling view under the header; the header is shown and hidden by its owner alone. */
     public void setTargetView(View targetView) {
-        this.targetView = targetView;
-    }
-
-    public View getTargetView() {
-        return targetView;
     }
 }
