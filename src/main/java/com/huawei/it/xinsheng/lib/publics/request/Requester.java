@@ -49,16 +49,33 @@ public class Requester {
             connection.setRequestProperty("Cookie", cookie);
         }
         try {
-            return read(connection);
+            return new JSONObject(readText(connection));
         } catch (org.json.JSONException e) {
             throw new IOException("not JSON: " + url, e);
         }
     }
 
-    /** The connection's answer parsed as JSON; the connection is closed after it. */
-    private static JSONObject read(HttpURLConnection connection) throws IOException, org.json.JSONException {
+    /**
+     * Posts body (of contentType) to url with the signed-in user's session cookie, waiting for the
+     * answer text.
+     */
+    public static String post(String url, String contentType, byte[] body, int readTimeout) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(readTimeout);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", contentType);
+        connection.setRequestProperty("Cookie", com.huawei.it.xinsheng.lib.mjet2.MjetUtil.getSSOCookie());
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        return readText(connection);
+    }
+
+    /** The connection's answer as text; the connection is closed after it. */
+    private static String readText(HttpURLConnection connection) throws IOException {
         try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
             connection.disconnect();
         }
@@ -78,16 +95,8 @@ public class Requester {
                     form.append(form.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(param.getKey(), "UTF-8"))
                             .append('=').append(java.net.URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
                 }
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-                connection.setRequestProperty("Cookie", com.huawei.it.xinsheng.lib.mjet2.MjetUtil.getSSOCookie());
-                try (java.io.OutputStream out = connection.getOutputStream()) {
-                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                return read(connection);
+                return new JSONObject(post(url, "application/x-www-form-urlencoded; charset=utf-8",
+                        form.toString().getBytes(StandardCharsets.UTF_8), 10000));
             }
         }, listener);
     }

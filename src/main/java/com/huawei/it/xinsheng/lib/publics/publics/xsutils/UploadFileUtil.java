@@ -2,14 +2,11 @@ package com.huawei.it.xinsheng.lib.publics.publics.xsutils;
 
 import android.content.Context;
 
-import com.huawei.it.xinsheng.lib.mjet2.MjetUtil;
+import com.huawei.it.xinsheng.lib.publics.request.Requester;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -35,24 +32,13 @@ public class UploadFileUtil {
     public static String uploadFile(Context context, String url, byte[] data, String path) {
         String boundary = "----xs" + System.nanoTime();
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(20000);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-            connection.setRequestProperty("Cookie", MjetUtil.getSSOCookie());
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
-                        + new File(path).getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
-                        .getBytes(StandardCharsets.UTF_8));
-                out.write(data);
-                out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            } finally {
-                connection.disconnect();
-            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+                    + new File(path).getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            body.write(data);
+            body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+            return Requester.post(url, "multipart/form-data; boundary=" + boundary, body.toByteArray(), 20000);
         } catch (IOException e) {
             LogUtil.e("UploadFileUtil", "upload to " + url + " failed: " + e);
             return "";
