@@ -22,8 +22,6 @@ import java.util.Arrays;
  */
 public class GalleryActivity extends AppBaseActivity {
 
-    private final ArrayList<File> pictures = new ArrayList<>();
-
     @Override
     protected int getContentLayoutId() {
         return R.layout.lib_gallery;
@@ -33,13 +31,12 @@ public class GalleryActivity extends AppBaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setTitle(R.string.lib_gallery);
         File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        ArrayList<LargeImageObject> images = new ArrayList<>();
+        final ArrayList<LargeImageObject> images = new ArrayList<>();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
                 String name = file.getName().toLowerCase();
                 if (file.isFile() && (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".gif"))) {
-                    pictures.add(file);
                     LargeImageObject image = new LargeImageObject();
                     image.setImageUrl(file.getPath());
                     images.add(image);
@@ -53,7 +50,7 @@ public class GalleryActivity extends AppBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ArrayList<PhotoBean> chosen = new ArrayList<>();
-                chosen.add(new PhotoBean(pictures.get(position).getPath()));
+                chosen.add(new PhotoBean(images.get(position).getImageUrl()));
                 setResult(RESULT_OK, new Intent().putExtra("imagePaths", chosen));
                 finish();
             }
