@@ -31,7 +31,8 @@ class PostActions {
             thread.put("tclass", request.param("tclass"));
             thread.put("title", request.param("subject"));
             thread.put("subject", request.param("subject"));
-            thread.put("content", request.param("message"));
+            thread.put("summary", request.param("message"));
+            thread.put("message", request.param("message"));
             thread.put("sign", request.param("sign"));
             thread.put("cardTid", request.param("card_tid"));
             thread.put("uid", user.getString("uid"));
@@ -39,6 +40,7 @@ class PostActions {
             thread.put("dateline", now);
             thread.put("lastTidcTime", now);
             thread.put("lastTidrTime", now);
+            thread.put("views", "0");
             thread.put("replies", 0);
             thread.put("ctime", listTime());
             thread.put("rtime", thread.getString("ctime"));

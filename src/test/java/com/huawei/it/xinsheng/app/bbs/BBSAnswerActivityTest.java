@@ -1,15 +1,18 @@
 package com.huawei.it.xinsheng.app.bbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.it.xinsheng.app.bbs.fragment.BoardPage;
+import com.huawei.it.xinsheng.lib.publics.widget.carddetail.NewCardDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,9 +83,14 @@ public class BBSAnswerActivityTest {
         assertEquals("5", thread.getString("fid"));
         assertEquals("51", thread.getString("tclass"));
         assertEquals("89", thread.getString("sign"));
-        assertEquals("Looking for a small one.", thread.getString("content"));
         assertEquals("1001", thread.getString("uid"));
-        assertTrue(BoardPage.open("Tech").rowTitles().contains("Which phone?"));
+        // its row shows its views and summary; the thread screen shows its text
+        BoardPage board = BoardPage.open("Tech");
+        View row = board.row("Which phone?");
+        assertNotNull(BoardPage.find(row, "0 views · 0 replies"));
+        assertNotNull(BoardPage.find(row, "Looking for a small one."));
+        NewCardDetailActivity.skip(host, thread.getString("tid"), 2);
+        assertTrue(AppDriver.visibleTexts(started(host)).contains("Which phone?\n\nLooking for a small one."));
 
         BBSReplyCardActivity.start(host, thread.getString("tid"), "5", "51",
                 "Looking for a small one.");
