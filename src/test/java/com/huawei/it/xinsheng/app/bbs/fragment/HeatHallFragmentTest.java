@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.huawei.it.xinsheng.app.bbs.AppDriver;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBean;
 import com.huawei.it.xinsheng.lib.publics.publics.history.HistoryType;
+import com.huawei.it.xinsheng.lib.publics.app.circle.CircleCardDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +66,16 @@ public class HeatHallFragmentTest {
         assertEquals("501", thread.getStringExtra("tid"));
         assertTrue(browsed(HistoryType.FORUM).containsKey("501"));
         assertTrue(browsed(HistoryType.CIRCLE).containsKey("501"));
+
+        // a circle post opens the circle post screen
+        int circle = 0;
+        while (!"901".equals(((HeatFroumBean) tab.mListHolder.getData().get(circle).getHolderData()).getTid())) {
+            circle++;
+        }
+        list.performItemClick(null, circle, circle);
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CircleCardDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("901", post.getStringExtra(CircleCardDetailActivity.EXTRA_TID));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.bbs.R;
+import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.NewCardDetailActivity;
 import com.huawei.it.xinsheng.lib.publics.widget.commonhodler.IAttachListable;
 import com.huawei.it.xinsheng.lib.publics.widget.commonhodler.list.IListItemBaseable;
@@ -64,9 +65,13 @@ public class ModuleResult extends BaseBean implements IListItemBaseable, IAttach
     private String plateFid;
     private boolean openLine;
 
-    /** Opens the thread. */
+    /** Opens the thread, or a circle card on the circle post screen. */
     public void open(Context context) {
-        NewCardDetailActivity.skip(context, tid, isAnswer() ? 2 : 1);
+        if (isCircleCard()) {
+            ActivitySkipUtils.circleCardDetailSkip(context, tid);
+        } else {
+            NewCardDetailActivity.skip(context, tid, isAnswer() ? 2 : 1);
+        }
     }
 
     private boolean isAnswer() {
