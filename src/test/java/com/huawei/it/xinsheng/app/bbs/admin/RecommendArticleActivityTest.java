@@ -211,6 +211,9 @@ public class RecommendArticleActivityTest {
         other.findViewById(R.id.recommend_cancel_ll).performClick();
         AppDriver.settle();
         assertEquals("此帖未被推荐", ShadowToast.getTextOfLatestToast());
+        // the action bar's back arrow closes the screen
+        other.findViewById(R.id.btn_back).performClick();
+        assertTrue(other.isFinishing());
     }
 
     @Test

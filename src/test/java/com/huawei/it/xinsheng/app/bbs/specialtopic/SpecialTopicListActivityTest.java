@@ -98,6 +98,9 @@ public class SpecialTopicListActivityTest {
         activity.findViewById(R.id.btn_right).performClick();
         // (the latest dialog is the loading one, closed)
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // the action bar's back arrow closes the screen
+        activity.findViewById(R.id.btn_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -57,12 +57,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
     }
 
     protected void initActionBarView(boolean isDay) {
-        listenBackBtn(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        listenBackBtn(null);
     }
 
     protected void initDayOrNight(boolean isDay) {
@@ -94,7 +89,16 @@ public abstract class AppBaseActivity extends AppCompatActivity {
         setTitle(getString(titleId));
     }
 
+    /** The back button's action; null keeps the default, onBackPressed. */
     public void listenBackBtn(View.OnClickListener listener) {
+        if (listener == null) {
+            listener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            };
+        }
         findViewById(R.id.btn_back).setOnClickListener(listener);
     }
 
