@@ -160,6 +160,10 @@ public class SpecialTopicFragment extends AppBaseFragment implements AdapterView
             public void onErrorResponse(int code, @NonNull String msg) {
                 super.onErrorResponse(code, msg);
                 mPullRefreshGridView.onRefreshComplete();
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ToastEngine.$(msg);
             }
         });
@@ -189,9 +193,8 @@ public class SpecialTopicFragment extends AppBaseFragment implements AdapterView
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The page number is incremented before the request is sent and is not rolled back
-                // when the request fails. The next pull-up therefore asks for the page after the
-                // one that failed.
+                // The page number is incremented before the request is sent; a failure rolls it
+                // back.
                 currentPage++;
                 loadListData();
             }

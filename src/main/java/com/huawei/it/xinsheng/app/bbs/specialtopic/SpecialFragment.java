@@ -28,6 +28,9 @@ import com.huawei.it.xinsheng.lib.widget.tab.HorizontalTabLabel;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import z.td.component.manager.toast.ToastEngine;
 import z.td.component.protocol.publics.callback.impl.ZBaseCallImpl;
 import z.td.component.utils.LogUtil;
@@ -87,7 +90,7 @@ public class SpecialFragment extends AppBaseFragment {
                 super.onResponseClass(jsonObject);
                 try {
                     // If "result" or "sort" is missing, a NullPointerException is raised here. The
-                    // catch below swallows it, so no tabs or adapter are set.
+                    // catch below tells the user, and no tabs or adapter are set.
                     JSONObject result = jsonObject.optJSONObject("result");
                     mTopListBeen = JSON.parseObject(
                             result.toString(),
@@ -96,21 +99,21 @@ public class SpecialFragment extends AppBaseFragment {
 
                     JSONArray sort = result.optJSONArray("sort");
                     int length = sort.length();
-                    // Array slots for null sort entries stay null. The sort list is not extended
-                    // for them, so from that slot on, pager indexes no longer match sort-list
-                    // indexes.
-                    aTabLabel = new String[length];
+                    // Entries that are not objects are skipped for both the tabs and the sort list,
+                    // so pager indexes match sort-list indexes.
+                    List<String> labels = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
                         JSONObject jo = sort.optJSONObject(i);
                         if (jo != null) {
                             String id = jo.optString("id", "");
                             String name = jo.optString("name", "");
-                            aTabLabel[i] = name;
+                            labels.add(name);
                             // Pairs are appended to the list of the freshly parsed bean, so
                             // getItem(i) reads the id of the i-th valid sort entry.
                             mTopListBeen.getSortList().add(new Pair<String, String>(id, name));
                         }
                     }
+                    aTabLabel = labels.toArray(new String[0]);
 
                     // Only SpecialTopicListActivity has a share button. It is wired only when
                     // shareable equals "1" exactly.
@@ -134,6 +137,7 @@ public class SpecialFragment extends AppBaseFragment {
                     HistoryType.OTHER.setBrowser(PersonalResult.createOther(domain));
                 } catch (Exception e) {
                     LogUtil.$_sys("---Exception---" + e.getMessage());
+                    ToastEngine.$(jsonObject.optString("msg", ResourceUtil.getString(2047148833)));
                 }
                 endLoading();
             }

@@ -23,6 +23,10 @@ public class SpecialTopicListActivity extends AppBaseActivity {
      */
     @Override
     protected void initContentView(Bundle savedInstanceState) {
+        // A recreated screen keeps the fragment that the fragment manager restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         SpecialFragment specialFragment = new SpecialFragment();

@@ -14,13 +14,16 @@ import android.widget.GridView;
 import com.huawei.it.xinsheng.app.bbs.AppDriver;
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.app.bbs.fragment.SpecialTopicFragment;
+import com.huawei.it.xinsheng.lib.publics.publics.config.UrlController;
 import com.huawei.it.xinsheng.lib.publics.news.bean.SpecialTopicBean;
 import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshBase;
 import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshGridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +56,13 @@ public class SpecialTopicListActivityTest {
         // Page 1 is a full page of 30: more is offered; pulling up adds page 2 (the last 2) and ends it.
         assertEquals(30, grid().getAdapter().getCount());
         assertEquals(PullToRefreshBase.Mode.BOTH, pull().getMode());
+        grid().setSelection(29);
+        AppDriver.settle();
+        // A pull-up that fails gives its page back: the next one asks for page 2 again.
+        UrlController.HTTP_REQUEST_FORUM_URL = "http://127.0.0.1:1/";
+        AppDriver.drag(pull(), 900, 850, 700, 500);
+        UrlController.HTTP_REQUEST_FORUM_URL = server.baseUrl();
+        assertEquals(30, grid().getAdapter().getCount());
         grid().setSelection(29);
         AppDriver.settle();
         AppDriver.drag(pull(), 900, 850, 700, 500);
@@ -88,7 +98,16 @@ public class SpecialTopicListActivityTest {
 
     @Test
     public void notShareableColumnsShareButtonDoesNothing() throws Exception {
-        open("photo");
+        // a sort entry that is no object gives no tab, and the tabs keep their sorts
+        server = AppDriver.startForum("member");
+        server.data.find("specialColumns", "domain", "photo").getJSONArray("sort").add(0, null);
+        ActivityController<SpecialTopicListActivity> controller = Robolectric.buildActivity(SpecialTopicListActivity.class,
+                AppDriver.intent(SpecialTopicListActivity.class).putExtra("special_column_id", "photo")).setup();
+        AppDriver.settle();
+        // a recreated screen (a rotation) keeps one column
+        activity = controller.recreate().get();
+        AppDriver.settle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
 
         assertEquals(List.of("Photo walks", "Share", "Latest", "Most viewed", "Snow roofs"),
                 AppDriver.visibleTexts(activity).subList(0, 5));
@@ -98,6 +117,9 @@ public class SpecialTopicListActivityTest {
         activity.findViewById(R.id.btn_right).performClick();
         // (the latest dialog is the loading one, closed)
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // each sort's page was asked for before the recreation and after it
+        clickText("Most viewed");
+        assertEquals(List.of("hot", "hot", "new", "new"), sorts());
         // the action bar's back arrow closes the screen
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());
