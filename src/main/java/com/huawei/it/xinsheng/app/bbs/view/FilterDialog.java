@@ -291,6 +291,8 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
             setUnCheckedState(gvFilterType, tempFilterType);
         }
         filterType = 0;
+        // A type tapped before Cancel is dropped, so Complete keeps index 0.
+        typeChange = false;
         initCheckState();
         //重置职聘信息筛选架构
         resetPosition();

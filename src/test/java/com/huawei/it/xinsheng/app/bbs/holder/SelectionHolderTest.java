@@ -1,6 +1,7 @@
 package com.huawei.it.xinsheng.app.bbs.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -66,10 +67,27 @@ public class SelectionHolderTest {
         dialog.findViewById(R.id.tv_filter_complete).performClick();
         AppDriver.settle();
 
-        ForumServer.Request request = BoardPage.lastListRequest(server, "7");
-        assertEquals("image", request.param("sign"));
-        assertEquals("2", request.param("jobType"));
+        // The job options and the type each reload the list, and their requests may reach the
+        // server in either order; the list shows the second.
+        List<String> sent = new java.util.ArrayList<>();
+        for (ForumServer.Request request : server.requests()) {
+            if ("topicList".equals(request.param("act")) && "7".equals(request.param("fid"))) {
+                sent.add(request.param("sign") + " " + request.param("jobType"));
+            }
+        }
+        assertTrue(sent.toString(), sent.contains("image 2"));
         assertEquals(List.of("Designer wanted in Shanghai"), page.rowTitles());
+
+        // Cancel drops a tapped type: Complete then shows the first type, all of the board's threads.
+        page.board().getView().findViewById(R.id.tv_selection_three).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        AppDriver.settle();
+        click((AdapterView<?>) dialog.findViewById(R.id.gv_filter_type), 2);
+        dialog.findViewById(R.id.tv_filter_cancel).performClick();
+        AppDriver.settle();
+        dialog.findViewById(R.id.tv_filter_complete).performClick();
+        AppDriver.settle();
+        assertEquals(3, page.rowTitles().size());
     }
 
     @Test
