@@ -65,10 +65,10 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 				return;
 			}
 			switch (code) {
+				default:
 				case 0:
-					// getString throws if desc is missing; the catch only logs, so the failure
-					// callback is then skipped.
-					String desc = response.getString("desc");
+					// Any code but 1 and 1000 is a failure; a missing desc gives the generic error text.
+					String desc = response.has("desc") ? response.getString("desc") : ResourceUtil.getString(2047148779);
 					doAfaterRequestFailed(desc);
 					break;
 				case 1:
@@ -313,7 +313,7 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 		}else if (limitPullMode() == LIMIT_PULL_MODE_NUM){
 			if (mProtocol.getCurrentPage() == minPullPage() && mProtocol.getCurrentPage() == maxPullPage()) {
 				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.DISABLED);
-			}else if(mProtocol.getCurrentPage() >= minPullPage()){
+			}else if(mProtocol.getCurrentPage() == minPullPage()){
 				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.PULL_FROM_END);
 			}else if(mProtocol.getCurrentPage() == maxPullPage()){
 				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.PULL_FROM_START);

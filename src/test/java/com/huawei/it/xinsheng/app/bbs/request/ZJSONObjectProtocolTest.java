@@ -233,6 +233,30 @@ public class ZJSONObjectProtocolTest {
         assertTrue(AppDriver.visibleTexts(host).contains("Could not load: no such thread"));
     }
 
+    @Test
+    public void pageNumberModeOffersBothPullsOnAPageBetweenTheFirstAndTheLast() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReplyRows rows = new ReplyRows(host);
+        host.setContentView(rows.getRootView());
+        Replies replies = new Replies(host) {
+            @Override public int limitNum() { return 1; }
+        };
+        replies.setListener(new ZJSONObjectHolderListenerImpl(host, replies, rows) {
+            @Override public int getNowDataNum() { return 1; }
+            @Override public int limitPullMode() { return LIMIT_PULL_MODE_NUM; }
+            @Override public int maxPullPage() { return 3; }
+        });
+        replies.loadData();
+        AppDriver.settle();
+        PullToRefreshListView pull = rows.getViewHolderIntance().getPullTorefreshListView();
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_END, pull.getMode());
+
+        replies.nextPage();
+        replies.loadData();
+        AppDriver.settle();
+        assertEquals(PullToRefreshBase.Mode.BOTH, pull.getMode());
+    }
+
     /** Scrolls to the end of the list and drags it up, as a finger does. */
     private static void pullUp(Activity host, PullToRefreshListView pull) {
         pull.getRefreshableView().setSelection(pull.getRefreshableView().getAdapter().getCount() - 1);
