@@ -461,6 +461,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
         }
         if (index == -1) {
             ToastEngine.$(getString(2047149121));
+            endLoading();
             return;
         }
         String targetSource = sourceList.get(index).getKey();
@@ -621,7 +622,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
         // no necessarily data, the image counts as required; only Img_neces "0" makes it optional,
         // matching the star set in isShowPicture.
         if (recommend_picture_ll.getVisibility() == View.VISIBLE && TextUtils.isEmpty(picturePath)) {
-            if (necessarily == null || "1".equals(necessarily.getImg_neces())) {
+            if (necessarily == null || !"0".equals(necessarily.getImg_neces())) {
                 ToastEngine.$(2047148758);
                 validitySuccess = false;
             }
