@@ -446,6 +446,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
         super.onDestroyView();
         // This balances the registration made in registBoundReceiver().
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(boundErrorReceiver);
+        boundErrorReceiver = null;
     }
 
     @Override

@@ -235,7 +235,7 @@ public class HeatListFragment extends BbsContentFragment implements AdapterView.
     }
 
     private void registBoundReceiver() {
-        // Guarded so that repeated view creation registers this receiver only once.
+        // Guarded so that the receiver is registered once for each view; onDestroyView releases it.
         if (null == boundErrorReceiver) {
             boundErrorReceiver = new BroadcastReceiver() {
                 @Override
@@ -357,6 +357,7 @@ public class HeatListFragment extends BbsContentFragment implements AdapterView.
         // The view-scoped receivers are released here, to match their registration in
         // initViewListener.
         Broadcast.unregisterReceiver(boundErrorReceiver);
+        boundErrorReceiver = null;
         if (click_head_do_refresh != null) {
             Broadcast.unregisterReceiver(click_head_do_refresh);
         }

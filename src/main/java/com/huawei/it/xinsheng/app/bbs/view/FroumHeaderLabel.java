@@ -105,7 +105,7 @@ public class FroumHeaderLabel extends LinearLayout implements View.OnClickListen
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         // The bottom line is drawn only in mode "0", one dp1 thick along the bottom edge.
-        if(dis_mode.equals("0"))canvas.drawLine(0, getMeasuredHeight() - dp1, getMeasuredWidth(), getMeasuredHeight(), linePaint);
+        if(dis_mode.equals("0"))canvas.drawLine(0, getMeasuredHeight() - dp1 / 2f, getMeasuredWidth(), getMeasuredHeight() - dp1 / 2f, linePaint);
         if(isdrawdivider) {
             dividerPaint.setColor(dividerColor);
             // Dividers are drawn at the right edge of every label except the last, inset by
