@@ -144,9 +144,9 @@ public class PopWindow extends PopupWindow
                 }
             });
 
-            // Every rebuild resets curThemeBean to the first entry, even if another entry was
-            // picked before.
-            if (i == 0)
+            // A rebuild resets curThemeBean to the first entry unless the picked entry is still in
+            // datas.
+            if (i == 0 && !datas.contains(curThemeBean))
             {
                 curThemeBean = adata;
             }
@@ -236,27 +236,23 @@ public class PopWindow extends PopupWindow
     }
 
     /**
-     * Buttons are rebuilt only when the count changes. Otherwise the existing buttons keep their
-     * text and only their ids are reassigned by position. Every tclass must be a numeric string,
-     * or Integer.parseInt throws.
+     * The buttons are rebuilt from the district's categories, so their text, tags and beans follow
+     * it. Every tclass must be a numeric string, or Integer.parseInt throws.
      */
     private void upDataTclass(List<TClassResult> lstResult)
     {
-        if (lstResult.size() != typeTvList.size())
+        List<ThemeResult> themeResults = new ArrayList<ThemeResult>();
+        for (TClassResult result : lstResult)
         {
-            List<ThemeResult> themeResults = new ArrayList<ThemeResult>();
-            for (TClassResult result : lstResult)
-            {
-                ThemeResult themeResult = new ThemeResult();
-                themeResult.setThemeId(result.getTclass());
-                themeResult.setThemeName(result.getTclassName());
-                themeResults.add(themeResult);
-            }
-            // This clears the list the caller passed to setData before swapping in the new one.
-            datas.clear();
-            datas = themeResults;
-            setTclass();
+            ThemeResult themeResult = new ThemeResult();
+            themeResult.setThemeId(result.getTclass());
+            themeResult.setThemeName(result.getTclassName());
+            themeResults.add(themeResult);
         }
+        // This clears the list the caller passed to setData before swapping in the new one.
+        datas.clear();
+        datas = themeResults;
+        setTclass();
 
         for (int i = 0; i < lstResult.size(); i++)
         {
@@ -352,12 +348,12 @@ public class PopWindow extends PopupWindow
     public void showAtBottom()
     {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        // The height covers the distance from the anchor's top down to the screen bottom. For
-        // example, a 1920 px screen with the anchor at y=300 gives a height of 1620.
+        // The height covers the distance from the anchor's bottom down to the screen bottom. For
+        // example, a 1920 px screen with a 100 px anchor at y=300 gives a height of 1520.
         int screenHeight = ScreenUtil.getScreenHeight(context);
         int[] location = new int[2];
         mParent.getLocationInWindow(location);
-        setHeight(screenHeight - location[1]);
+        setHeight(screenHeight - location[1] - mParent.getHeight());
         PopupWindowCompat.showAsDropDown(this, mParent, 0, 0, 0);
         setFocusable(true);
     }
