@@ -70,8 +70,8 @@ public class SelectionHolderTest {
         // The job options and the type each reload the list, and their requests may reach the
         // server in either order; the list shows the second.
         List<String> sent = new java.util.ArrayList<>();
-        for (ForumServer.Request request : server.requests()) {
-            if ("topicList".equals(request.param("act")) && "7".equals(request.param("fid"))) {
+        for (ForumServer.Request request : AppDriver.requests(server, "topicList")) {
+            if ("7".equals(request.param("fid"))) {
                 sent.add(request.param("sign") + " " + request.param("jobType"));
             }
         }
