@@ -1,7 +1,7 @@
 package com.huawei.it.xinsheng.lib.publics.widget.cardview;
 
 /**
- * The vote of a thread's detail page (no members are read here yet).
+ * The vote of a thread's detail page (no members are read here).
  */
 public class CardDetailVoteResult {
 }
