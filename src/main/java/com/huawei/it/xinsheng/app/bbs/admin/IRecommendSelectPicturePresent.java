@@ -4,7 +4,7 @@ import android.content.Context;
 
 public  interface IRecommendSelectPicturePresent {
     /**
-     * Parameters are passed as given, including the page index current.
+     * Parameters are passed as given; type is 1 for a circle post and 0 otherwise.
      */
-    void requestPictureData(Context context, String mainCode, String mainUrl, String threeCode, String keyword, int current);
+    void requestPictureData(Context context, String currentImageId, String tid, String way, String count, int type);
 }
