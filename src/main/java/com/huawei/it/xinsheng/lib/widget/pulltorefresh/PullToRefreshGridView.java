@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 
 /**
  * A grid that can be pulled to refresh and to load more.
@@ -23,11 +24,11 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
         return new GridView(context);
     }
 
-    public void setAdapter(android.widget.ListAdapter adapter) {
+    public void setAdapter(ListAdapter adapter) {
         getRefreshableView().setAdapter(adapter);
     }
 
-    public void setOnItemClickListener(android.widget.AdapterView.OnItemClickListener listener) {
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         getRefreshableView().setOnItemClickListener(listener);
     }
 }
