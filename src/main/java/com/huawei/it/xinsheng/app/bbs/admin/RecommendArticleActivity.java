@@ -1443,11 +1443,11 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
         if (requestCode == 1) {
             // 从本地相册选取图片
             selectPictureBack(data);
-        } else if (requestCode == 512) {
+        } else if (requestCode == XSFileGetter.REQUEST_CODE_CROP) {
             // 从相册中裁剪图片后的结果
             picturePath = tempCropPicturePath;
             ImageEngine.get().displayImage(this, recommend_picture_iv, picturePath);
-        } else if (requestCode == 256) {
+        } else if (requestCode == RecommendSelectPictureActivity.REQUEST_CODE_RECOMMEND_SELECT_PICTURE) {
             // 从"选择我的图片"选择图片后的回调
             displayImage(data);
         }

@@ -211,7 +211,7 @@ public class AnswerMessageParaer {
                 arr.maskId = object1.optString("maskId");
                 arr.maskName = object1.optString("maskName");
                 // If a question's type is missing, it defaults to 1.
-                arr.type = object1.optInt("type", 1);
+                arr.type = object1.optInt("type", AnswerPumpMsgResult.MSG_PUMP);
                 arr.parentId = object1.optString("parentId");
                 arr.pid = pid;
                 arr.tid = tid;
