@@ -9,7 +9,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 
 import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.app.bbs.bean.HeatFroumBeanObj;
@@ -17,7 +16,6 @@ import com.huawei.it.xinsheng.app.bbs.interfacez.LabelItemClick;
 import com.huawei.it.xinsheng.app.bbs.view.FroumHeaderLabel;
 import com.huawei.it.xinsheng.lib.publics.app.publics.BbsInfoManager;
 import com.huawei.it.xinsheng.lib.publics.bbs.activity.ThreadActivity;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBean;
 import com.huawei.it.xinsheng.lib.publics.bbs.request.HttpRequests;
 import com.huawei.it.xinsheng.lib.publics.publics.bean.LineBean;
@@ -42,7 +40,6 @@ import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.td.component.holder.BoxPListViewHolder;
 import z.td.component.holder.PullListViewHolder;
 import z.td.component.holder.base.BaseHolder;
 import z.td.component.manager.toast.ToastEngine;
@@ -117,15 +114,15 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
             // "0" is sent in day mode and "1" in night mode, matching the value passed to the
             // label in initDayOrNight().
             picIntent.putExtra("dis_mode", ModeInfo.isDay() ? "0" : "1");
-            picIntent.putExtra("title", ((AttachResult) heatFroumBean.getAttach().get(position)).getName());
-            picIntent.putExtra("imageId", ((AttachResult) heatFroumBean.getAttach().get(position)).getAttachId());
+            picIntent.putExtra("title", heatFroumBean.getAttach().get(position).getName());
+            picIntent.putExtra("imageId", heatFroumBean.getAttach().get(position).getAttachId());
             picIntent.putExtra("tid", heatFroumBean.getTid());
             picIntent.putExtra("type", "forum");
             picIntent.putExtra("hwa", HwaManager.get().performPackageElementSpm(getToken_type_fmc_tok()));
             mContext.startActivity(picIntent);
 
             HwaManager.get().performEvent(getToken_type_fmc_tok(), 2047149182,
-                    ((AttachResult) heatFroumBean.getAttach().get(position)).getAttachId(), ResourceUtil.getString(2047149466),
+                    heatFroumBean.getAttach().get(position).getAttachId(), ResourceUtil.getString(2047149466),
                     heatFroumBean.getTid());
         } catch (Exception e) {
         }
@@ -279,7 +276,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
         };
 
         contain.addView(mListHolder.getRootView());
-        ((ListView)((BoxPListViewHolder) mListHolder.getViewHolderIntance()).getPullTorefreshListView().getRefreshableView()).setHeaderDividersEnabled(false);
+        mListHolder.getViewHolderIntance().getPullTorefreshListView().getRefreshableView().setHeaderDividersEnabled(false);
         return rootView;
     }
 
@@ -438,7 +435,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BoxPListViewHolder) mListHolder.getViewHolderIntance()).getPullTorefreshListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        mListHolder.getViewHolderIntance().getPullTorefreshListView().setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import com.huawei.it.xinsheng.app.bbs.util.BbsConstant;
 import com.huawei.it.xinsheng.lib.publics.audio.AudioPlayerManager;
 import com.huawei.it.xinsheng.lib.publics.audio.bean.AudioBean;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult;
 import com.huawei.it.xinsheng.app.bbs.bean.ModuleResultObject;
 import com.huawei.it.xinsheng.app.bbs.bean.ModuleResultWapper;
 import com.huawei.it.xinsheng.lib.publics.bbs.bl.BbsAuthority;
@@ -133,7 +132,7 @@ public class HuaweiFamilyContentFragment extends AppBaseFragment implements Atta
             protected int getHolderType(int position) {
                 // Each row's view type comes from its own holderable, so targetList entries must
                 // only use ITEM_TYPE values.
-                return ((List<IListHolderable>) getData()).get(position).getHolderType();
+                return getData().get(position).getHolderType();
             }
 
             @Override
@@ -466,7 +465,7 @@ public class HuaweiFamilyContentFragment extends AppBaseFragment implements Atta
      */
     private AppBarLayout findAppbarLayout(View view) {
         if (view instanceof CoordinatorLayout) {
-            return (AppBarLayout) (((CoordinatorLayout) view).findViewWithTag("AppBarLayout"));
+            return (AppBarLayout) view.findViewWithTag("AppBarLayout");
         } else if (view.getParent() != null && view.getParent() instanceof View) {
             return findAppbarLayout((View) view.getParent());
         }
@@ -507,8 +506,8 @@ public class HuaweiFamilyContentFragment extends AppBaseFragment implements Atta
             Intent intent = new Intent(mContext, PictureViewActivity.class);
             //传递值
             intent.putExtra("dis_mode", ModeInfo.isDay() ? "0" : "1");
-            intent.putExtra("title", ((AttachResult) moduleResult.getAttach().get(position)).getName());
-            intent.putExtra("imageId", ((AttachResult) moduleResult.getAttach().get(position)).getAttachId());
+            intent.putExtra("title", moduleResult.getAttach().get(position).getName());
+            intent.putExtra("imageId", moduleResult.getAttach().get(position).getAttachId());
             intent.putExtra("tid", moduleResult.getTid());
             intent.putExtra("type", "forum");
             intent.putExtra("isLock", moduleResult.isLock());

@@ -98,7 +98,7 @@ public class HuaweiFamilyFragment extends BbsContentFragment implements View.OnC
         sectionId = getArguments().getString("fid", null);
         name = getArguments().getString("name", null);
 
-        String cateId = (String) getArgumentValues("cateId", null);
+        String cateId = getArgumentValues("cateId", null);
         if (!TextUtils.isEmpty(cateId)) {
             setTypeId(cateId);
         }
@@ -132,7 +132,7 @@ public class HuaweiFamilyFragment extends BbsContentFragment implements View.OnC
         postLabel = (ImageView) rootView.findViewById(R.id.iv_circle_operate);
         // The post button is hidden in hosts whose simple class name contains "MainActivity2", or
         // when the app bottom bar is on.
-        postLabel.setVisibility(((Object) getActivity()).getClass().getSimpleName().contains("MainActivity2")
+        postLabel.setVisibility(getActivity().getClass().getSimpleName().contains("MainActivity2")
                 || ConfigInfoManager.Companion.isOpenAppBottomBar() ? View.GONE : View.VISIBLE);
 
         // viewPager容器
@@ -233,7 +233,7 @@ public class HuaweiFamilyFragment extends BbsContentFragment implements View.OnC
 
     @Override
     protected void initViewData() {
-        String cateId = (String) getArgumentValues("cateId", null);
+        String cateId = getArgumentValues("cateId", null);
         if (!TextUtils.isEmpty(cateId)) {
             setTypeId(cateId);
             // A fixed category from the arguments hides the first selector and is reported to the
@@ -242,8 +242,8 @@ public class HuaweiFamilyFragment extends BbsContentFragment implements View.OnC
             isFixedCate = true;
         }
 
-        String cityId = (String) getArgumentValues("cityId", null);
-        String cityName = (String) getArgumentValues("cityName", ResourceUtil.getString(2047148964));
+        String cityId = getArgumentValues("cityId", null);
+        String cityName = getArgumentValues("cityName", ResourceUtil.getString(2047148964));
         // A preset city is honoured only for isServer sections; it hides the city selector and
         // makes getReLoad always return true.
         if (isServer() && !TextUtils.isEmpty(cityId)) {

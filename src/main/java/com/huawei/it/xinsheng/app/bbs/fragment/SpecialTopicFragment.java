@@ -63,20 +63,20 @@ public class SpecialTopicFragment extends AppBaseFragment implements AdapterView
     protected View initContentView(Bundle savedInstanceState) {
         // Arguments are read here rather than in onCreate; an argument that is absent falls back
         // to an empty string, so domain and mSortBy are never null.
-        mSortBy = (String) getArgumentValues(ARG_SORYBY, "");
-        domain = (String) getArgumentValues(ARG_DOMAIN, "");
+        mSortBy = getArgumentValues(ARG_SORYBY, "");
+        domain = getArgumentValues(ARG_DOMAIN, "");
         View view = inflate(R.layout.fragment_special_topic);
         mPullRefreshGridView = (PullToRefreshGridView) view.findViewById(R.id.gv_special_topic_list);
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setNumColumns(3);
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setBackgroundColor(getResources().getColor(2047344885));
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setVerticalScrollBarEnabled(false);
+        mPullRefreshGridView.getRefreshableView().setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+        mPullRefreshGridView.getRefreshableView().setNumColumns(3);
+        mPullRefreshGridView.getRefreshableView().setBackgroundColor(getResources().getColor(2047344885));
+        mPullRefreshGridView.getRefreshableView().setVerticalScrollBarEnabled(false);
         // Vertical spacing is derived from the horizontal spacing at 1.4 times, so a horizontal
         // spacing of 10 px gives a vertical spacing of 14 px.
         int horSpacing = (int) getResources().getDimension(2047213686);
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setHorizontalSpacing(horSpacing);
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setVerticalSpacing((int) (horSpacing * 1.4f));
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setSelector(getResources().getDrawable(2046952855));
+        mPullRefreshGridView.getRefreshableView().setHorizontalSpacing(horSpacing);
+        mPullRefreshGridView.getRefreshableView().setVerticalSpacing((int) (horSpacing * 1.4f));
+        mPullRefreshGridView.getRefreshableView().setSelector(getResources().getDrawable(2046952855));
         return view;
     }
 
@@ -91,7 +91,7 @@ public class SpecialTopicFragment extends AppBaseFragment implements AdapterView
                 setViewData(helper, item, position);
             }
         };
-        ((GridView) mPullRefreshGridView.getRefreshableView()).setAdapter(mAdapter);
+        mPullRefreshGridView.getRefreshableView().setAdapter(mAdapter);
         loadListData();
     }
 

@@ -76,7 +76,7 @@ public class SpecialFragment extends AppBaseFragment {
     protected void initViewData() {
         // The column id supplied by the host. It stays null if the argument is missing, and it is
         // reused for the request, the child pages, history and sharing.
-        domain = (String) getArgumentValues("special_column_id", null);
+        domain = getArgumentValues("special_column_id", null);
         loadSpecialDetail();
     }
 
@@ -194,8 +194,8 @@ public class SpecialFragment extends AppBaseFragment {
             // Each page is built lazily from the pair at index i, whose first element is the sort
             // id. The hasFromHotspot argument defaults to false.
             return SpecialTopicFragment.newInstance(
-                    (Boolean) getArgumentValues("hasFromHotspot", false),
-                    (String) ((Pair) mTopListBeen.getSortList().get(i)).first,
+                    getArgumentValues("hasFromHotspot", false),
+                    mTopListBeen.getSortList().get(i).first,
                     domain
             );
         }
