@@ -1,6 +1,7 @@
 package com.huawei.it.xinsheng.lib.publics.publics.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ public class BasePopupWindow extends PopupWindow {
     public BasePopupWindow(Context context) {
         super(context);
         this.mContext = context;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     protected View inflate(int layoutId) {
