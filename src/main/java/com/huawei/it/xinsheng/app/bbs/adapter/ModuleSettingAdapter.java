@@ -90,7 +90,7 @@ public class ModuleSettingAdapter extends ArrayAdapter<TBoardBlockResult> {
         // recycled rows must report changes for their current position
         holder.slipButton.setOnChangedListener(new OnSlipeChangedListener(position));
         // default color
-        ((View) convertView).setBackgroundColor(context.getResources().getColor(R.color.white));
+        convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
         // Style and icon are reset every time because recycled rows may carry state from another
         // position.
         holder.tvw_module_name.setTextAppearance(context, R.style.ModuleSettingWordStyle);

@@ -179,8 +179,7 @@ public class SpecialListItemBean extends BaseBean implements ListTopicItemHolder
     }
 
     public void setViewCount(int viewCount) {
-        // The cast narrows VOUtil.get's result back to int.
-        this.viewCount = (int)VOUtil.get(viewCount);
+        this.viewCount = VOUtil.get(viewCount);
     }
 
     public String getmTime() {
@@ -204,7 +203,7 @@ public class SpecialListItemBean extends BaseBean implements ListTopicItemHolder
     }
 
     public void setReplyCount(int replyCount) {
-        this.replyCount = (int)VOUtil.get(replyCount);
+        this.replyCount = VOUtil.get(replyCount);
     }
 
     public String getUrl() {

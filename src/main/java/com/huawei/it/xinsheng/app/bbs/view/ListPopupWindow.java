@@ -51,11 +51,11 @@ public class ListPopupWindow extends BasePopupWindow implements
     private FilterChangeListener filterChangeListener;
     private boolean isSwitching;
     public boolean isSwitching() {
-        return (Boolean) VOUtil.get(isSwitching);
+        return VOUtil.get(isSwitching);
     }
 
     public void setSwitching(boolean switching) {
-        isSwitching = (Boolean) VOUtil.get(switching);
+        isSwitching = VOUtil.get(switching);
 
     }
 
