@@ -375,7 +375,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
         }.setIPerformPull(new IPerformPull() {
             @Override
             public boolean onPull(int mode) {
-                if (mode == 1) {
+                if (mode == IPerformPull.MODE_DOWN) {
                     HwaManager.get().performEvent(getToken_module_f_tok(), 2047149388, "");
                 } else {
                     HwaManager.get().performEvent(getToken_module_f_tok(), 2047149491, "");
