@@ -31,9 +31,9 @@ import z.td.component.protocol.publics.callback.impl.ZBaseCallImpl;
 public abstract class BaseBBSSendPostFragment extends AppBaseFragment {
 
     private static final String DRAFTS = "bbs_post_drafts";
-    private static final String[] BOARD_KEYS = {"card_tid", "tid", "fid", "tclass", "adduction_content"};
+    private static final String[] TARGET_KEYS = {"card_tid", "tid", "fid", "tclass", "adduction_content"};
 
-    private final Map<String, String> board = new LinkedHashMap<>();
+    private final Map<String, String> target = new LinkedHashMap<>();
     private int draftId;
     private boolean sent;
     private EditText subject;
@@ -57,14 +57,14 @@ public abstract class BaseBBSSendPostFragment extends AppBaseFragment {
         } catch (JSONException e) {
             draftId = 0;
         }
-        for (String key : BOARD_KEYS) {
-            board.put(key, draft.optString(key, getArgumentValues(key, "")));
+        for (String key : TARGET_KEYS) {
+            target.put(key, draft.optString(key, getArgumentValues(key, "")));
         }
         subject.setText(draft.optString("subject"));
         message.setText(draft.optString("message"));
         subject.setVisibility(getSign() == null ? View.GONE : View.VISIBLE);
-        quote.setText(board.get("adduction_content"));
-        quote.setVisibility(TextUtils.isEmpty(board.get("adduction_content")) ? View.GONE : View.VISIBLE);
+        quote.setText(target.get("adduction_content"));
+        quote.setVisibility(TextUtils.isEmpty(target.get("adduction_content")) ? View.GONE : View.VISIBLE);
         return view;
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseBBSSendPostFragment extends AppBaseFragment {
             ToastEngine.$(R.string.post_empty);
             return;
         }
-        Map<String, String> params = new LinkedHashMap<>(board);
+        Map<String, String> params = new LinkedHashMap<>(target);
         params.put("message", text);
         if (getSign() != null) {
             params.put("subject", title);
@@ -121,7 +121,7 @@ public abstract class BaseBBSSendPostFragment extends AppBaseFragment {
             draftId = drafts.getInt("lastId", 0) + 1;
             editor.putInt("lastId", draftId);
         }
-        JSONObject draft = new JSONObject(board);
+        JSONObject draft = new JSONObject(target);
         try {
             draft.put("subject", title).put("message", text);
         } catch (JSONException e) {
