@@ -946,8 +946,6 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
                     @Override
                     public void onDateSet(DataPickerDialog timePickerView, int firstIndex, int secondIndex, int threeIndex,
                                           int fourIndex, int fiveIndex) {
-                        String category = cateList.get(firstIndex).getName();
-
                         if (cateList.get(firstIndex).getCateChild() != null && cateList.get(firstIndex).getCateChild().size() > 0) {
                             recommend_category_et.setText(cateList.get(firstIndex).getName() + "-"
                                     + cateList.get(firstIndex).getCateChild().get(secondIndex).getName());

@@ -74,10 +74,8 @@ public class AnswerMessageParaer {
                     arr.setTclass(json.optString("tclass"));
                     arr.setStartTime(json.optString("startTime"));
                     arr.setEndTime(json.optString("endTime"));
-                    String isVote = json.optString("isVote");
-                    arr.setIsVote(isVote);
-                    String uid = json.optString("uid");
-                    arr.setUid(uid);
+                    arr.setIsVote(json.optString("isVote"));
+                    arr.setUid(json.optString("uid"));
                     arr.nocopy = json.optString("nocopy", "0");
                     // getJSONArray throws if "topic" is missing or is not an array. That aborts
                     // the rest of the parse and leaves the question and floor lists unset.

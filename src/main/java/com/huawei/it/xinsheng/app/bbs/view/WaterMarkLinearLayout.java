@@ -69,9 +69,7 @@ public class WaterMarkLinearLayout extends LinearLayout {
         options.inJustDecodeBounds = false;
         // RGB_565 uses two bytes per pixel and has no alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        int sampleSize;
-        sampleSize = calculateSampleSize(width, height);
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = calculateSampleSize(width, height);
 
         waterMarkBmp = BitmapFactory.decodeResource(getResources(), 2046953034, options);
     }
