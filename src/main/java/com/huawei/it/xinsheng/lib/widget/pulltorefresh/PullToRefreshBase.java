@@ -74,9 +74,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    private static TextView line(Context context, int text) {
+    private static TextView line(Context context, int textId) {
         TextView line = new TextView(context);
-        line.setText(text);
+        line.setText(textId);
         line.setGravity(Gravity.CENTER);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         line.setPadding(0, padding, 0, padding);
