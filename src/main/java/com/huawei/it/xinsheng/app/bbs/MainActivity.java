@@ -31,10 +31,10 @@ public class MainActivity extends AppBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // After a recreation the fragment manager has already restored the fragment, so a new one
         // is added only when none is present; this avoids stacking duplicates.
-        BbsFragment mainVideoFragment = (BbsFragment) fragmentManager.findFragmentById(R.id.contentFrame);
-        if (mainVideoFragment == null) {
-            mainVideoFragment = BbsFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(fragmentManager, mainVideoFragment, R.id.contentFrame);
+        BbsFragment bbsFragment = (BbsFragment) fragmentManager.findFragmentById(R.id.contentFrame);
+        if (bbsFragment == null) {
+            bbsFragment = BbsFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(fragmentManager, bbsFragment, R.id.contentFrame);
         }
     }
 }
