@@ -85,7 +85,7 @@ public class BbsInformActivity extends AppBaseActivity implements View.OnClickLi
             // The button stays disabled while a request is pending so the report is not sent
             // twice; every failure path below enables it again.
             btn_inform.setClickable(false);
-            handler.informVideo();
+            handler.inform();
         } else {
             ToastEngine.$(R.string.input_remark_content_limit);
         }
@@ -144,13 +144,13 @@ public class BbsInformActivity extends AppBaseActivity implements View.OnClickLi
      */
     @SuppressLint("HandlerLeak")
     class InformHandler extends Handler {
-        private final int VIDEO_INFORM = 0;
+        private final int INFORM = 0;
         private final int NETWORK_ERROR = 2;
 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case VIDEO_INFORM:
+                case INFORM:
                     // Without a network connection no request is built; the error case enables the
                     // button again and shows a toast.
                     if (!NetUtils.isNetworkConnected(BbsInformActivity.this)) {
@@ -207,8 +207,8 @@ public class BbsInformActivity extends AppBaseActivity implements View.OnClickLi
             }
         }
 
-        public void informVideo() {
-            sendEmptyMessage(VIDEO_INFORM);
+        public void inform() {
+            sendEmptyMessage(INFORM);
         }
     }
 
