@@ -382,11 +382,11 @@ public class HuaweiFamilyFragment extends BbsContentFragment implements View.OnC
     // 设置切换
     public void setCurrentFragmetn(TopType targetType) {
         final ViewPager viewPager = mViewPagerHolder.getViewPager();
-        // Despite its name, this flag is true when the pager is already on the target ordinal;
+        // The flag is true when the pager is already on the target ordinal;
         // then selection is replayed after 33 ms to force a reload, otherwise the pager always
         // jumps to page 0, not to the target.
-        boolean isCurrentItemChange = viewPager.getCurrentItem() == targetType.ordinal();
-        if (isCurrentItemChange) {
+        boolean isOnTarget = viewPager.getCurrentItem() == targetType.ordinal();
+        if (isOnTarget) {
             mViewPagerHolder.getViewPager().postDelayed(new Runnable() {
 
                 @Override
@@ -488,18 +488,18 @@ public class HuaweiFamilyFragment extends BbsContentFragment implements View.OnC
     private final class OnPageChangeListenerImplementation implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             List<Fragment> list = null;
             try {
                 // The current page fragment is read by reflection from the adapter's "mFragments"
@@ -512,17 +512,17 @@ public class HuaweiFamilyFragment extends BbsContentFragment implements View.OnC
             // The bounds check keeps a short or empty fragment list from throwing; when it fails,
             // currentFragment keeps its previous value, and it is only re-instantiated if it is
             // still null.
-            if (list != null && list.size() > arg0)
-                currentFragment = list.get(arg0);
+            if (list != null && list.size() > position)
+                currentFragment = list.get(position);
             if (currentFragment == null)
                 currentFragment = (Fragment) mViewPagerHolder.getViewAdapter().instantiateItem(mViewPagerHolder.getViewPager(),
-                        arg0);
+                        position);
             if (isServer()) {
                 setTypeId(typeId);
                 slidingheadContain.setVisibilityHeader(true);
                 isMyThread = false;
             } else {
-                switch (arg0) {
+                switch (position) {
                     case 0:
                         slidingheadContain.setVisibilityHeader(true);
                         isMyThread = false;
