@@ -15,10 +15,10 @@ public interface PopupWindowListener {
 
     /***
      * 过滤条件改变(取消报名, 指定办理)
-     * @param param1 Pid
-     * @param param2 type(0: 取消报名, 1: 指定办理)
+     * @param typeId 分类id
+     * @param distId 分区id
      */
-    void refreshOnChangeDist(String param1, String param2);
+    void refreshOnChangeDist(String typeId, String distId);
 
     /***
      * 刷新数据

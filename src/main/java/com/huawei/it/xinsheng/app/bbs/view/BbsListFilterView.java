@@ -235,7 +235,7 @@ public class BbsListFilterView extends BoxBaseHolder implements View.OnClickList
                 filterDialog.show();
                 break;
             case R.id.tv_filter_city:
-                final SelectCityDialog dialog2 = new SelectCityDialog(context, true, new SelectCityDialog.OnSearchCityClickListener() {
+                final SelectCityDialog cityDialog = new SelectCityDialog(context, true, new SelectCityDialog.OnSearchCityClickListener() {
                     @Override
                     public void onSearchCityClick(int pCityID, String pCityName) {
                         // The choice is shown, the fragment reloads for it, and it is saved, so
@@ -247,7 +247,7 @@ public class BbsListFilterView extends BoxBaseHolder implements View.OnClickList
                         UserInfo.putUserCityId(AppConfigs.isEnglish, pCityID);
                     }
                 });
-                dialog2.show();
+                cityDialog.show();
                 break;
             case R.id.cancel_edit:
                 textClear();
@@ -313,12 +313,12 @@ public class BbsListFilterView extends BoxBaseHolder implements View.OnClickList
     private class InnerTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             // The length is read from the field itself rather than from the callback arguments;
             // the clear button shows only while the field holds text.

@@ -232,8 +232,8 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
             return;
         simpleHeaderGridLayoutHolders = new ArrayList<>();
         for (int i = 0; i < jobOption.size(); i++) {//数据
-            JobOption jobOptionData = jobOption.get(i);
-            List<JobOptionData> dataList = jobOptionData.getData();
+            JobOption option = jobOption.get(i);
+            List<JobOptionData> dataList = option.getData();
             List<BaseDataBean> baseDataBeen = new ArrayList<>();
             // Each option row gets its own holder, and i is passed as the row index, so
             // onItemClick(listPosition, …) indexes jobOption, tempKeys and the rest by the same i.
@@ -250,7 +250,7 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
             simpleHeaderGridLayoutHolders.add(simpleHeaderGridLayoutHolder);
             simpleHeaderGridLayoutHolder.addSelf2View(frameLayout);
             Log.e("FilterDialog", " positions [i"+i+"] ="+positions[i]);
-            simpleHeaderGridLayoutHolder.setViewData(jobOptionData.getName(), baseDataBeen, positions[i]);
+            simpleHeaderGridLayoutHolder.setViewData(option.getName(), baseDataBeen, positions[i]);
             simpleHeaderGridLayoutHolder.setItemClickListener(this, i);
             simpleHeaderGridLayoutHolder.setJobSelect(true);
         }
@@ -359,9 +359,9 @@ public class FilterDialog extends Dialog implements View.OnClickListener, Simple
     public void onItemClick(int listPosition, int viewPosition) {
         /**职聘信息点击选择**/
         if (jobOption != null) {
-            JobOption jobOptionData = jobOption.get(listPosition);
-            String key = jobOptionData.getKey();
-            JobOptionData data = jobOptionData.getData().get(viewPosition);
+            JobOption option = jobOption.get(listPosition);
+            String key = option.getKey();
+            JobOptionData data = option.getData().get(viewPosition);
             String id = data.getId();
             // tempKeys is non-null here only if keys was non-null; the holders that call this
             // exist only in that case.

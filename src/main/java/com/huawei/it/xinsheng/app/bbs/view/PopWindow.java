@@ -386,13 +386,13 @@ public class PopWindow extends PopupWindow
      * district (by bean id) get the highlight colour. Child i of view must be the same button as
      * typeTvList.get(i).
      */
-    private void setTextColor(int id)
+    private void setTextColor(int colorId)
     {
         if (view != null)
         {
             for (int i = 0; i < typeTvList.size(); i++)
             {
-                ((TextView) view.getChildAt(i)).setTextColor(context.getResources().getColor(id));
+                ((TextView) view.getChildAt(i)).setTextColor(context.getResources().getColor(colorId));
                 if (PopWindow.this.id == typeTvList.get(i).getId())
                 {
                     typeTvList.get(i).setTextColor(ResourceUtil.getColor(ModeInfo.isDay() ? R.color.fourth_day : R.color.fourth_night));
@@ -405,7 +405,7 @@ public class PopWindow extends PopupWindow
             List<View> viewList = districtMatrx.getViewList();
             for (int i = 0; i < viewList.size(); i++)
             {
-                ((TextView) viewList.get(i)).setTextColor(context.getResources().getColor(id));
+                ((TextView) viewList.get(i)).setTextColor(context.getResources().getColor(colorId));
 
                 if (curDistrictBean != null && curDistrictBean.getId() == ((ForumHeadClassResult) viewList.get(i).getTag()).getId())
                 {
