@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.huawei.it.xinsheng.app.bbs.R;
-import com.huawei.it.xinsheng.lib.publics.bbs.bean.AttachResult;
 import com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBean;
 import com.huawei.it.xinsheng.app.bbs.bean.HeatFroumBeanObj;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
@@ -92,13 +91,13 @@ public class HeatListFragment extends BbsContentFragment implements AdapterView.
     @Override
     public void onAttach7ImgItemClick(View view, int position, IAttachListable data) {
         try {
-            HeatFroumBean mListTra = (HeatFroumBean) data;
+            HeatFroumBean heatFroumBean = (HeatFroumBean) data;
             Intent picIntent = new Intent(mContext, PictureViewActivity.class);
             // Display mode is "0" for day and "1" for night.
             picIntent.putExtra("dis_mode", ModeInfo.isDay() ? "0" : "1");
-            picIntent.putExtra("title", ((AttachResult) mListTra.getAttach().get(position)).getName());
-            picIntent.putExtra("imageId", ((AttachResult) mListTra.getAttach().get(position)).getAttachId());
-            picIntent.putExtra("tid", mListTra.getTid());
+            picIntent.putExtra("title", heatFroumBean.getAttach().get(position).getName());
+            picIntent.putExtra("imageId", heatFroumBean.getAttach().get(position).getAttachId());
+            picIntent.putExtra("tid", heatFroumBean.getTid());
             picIntent.putExtra("type", "forum");
             mContext.startActivity(picIntent);
         } catch (Exception e) {
@@ -161,10 +160,10 @@ public class HeatListFragment extends BbsContentFragment implements AdapterView.
             }
 
             @Override
-            protected BaseHolder<ListHolder.IListHolderable> getHolder(int type) {
+            protected BaseHolder<ListHolder.IListHolderable> getHolder(int position) {
                 // The argument passed in is treated as a position and mapped to its holder type
                 // before the switch.
-                switch (getHolderType(type)) {
+                switch (getHolderType(position)) {
                     case 2: {
                         Attach7ImgListHodler attach7ImgListHodler = new Attach7ImgListHodler(mContext);
                         attach7ImgListHodler.setAttach7ImgListener(HeatListFragment.this);
