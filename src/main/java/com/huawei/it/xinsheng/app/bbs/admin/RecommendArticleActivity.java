@@ -1078,10 +1078,9 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
 
             @Override
             public int getCurrentShowPosition() {
-                int sIndex = 0;
                 // The match is made on the value, because the picker stores the value in the text
                 // view.
-                sIndex = sourceList.indexOf(new AdminRecommendSource("", recommend_source_tv.getText().toString()));
+                int sIndex = sourceList.indexOf(new AdminRecommendSource("", recommend_source_tv.getText().toString()));
                 if (sIndex < 0) {
                     sIndex = 0;
                 }
@@ -1521,8 +1520,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
     public String saveCropBitmapToGrally(Bitmap bitmap) {
         String path = null;
         if (bitmap != null) {
-            String url = null;
-            url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "", "");
+            String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "", "");
 
             if (url != null) {
                 //这一步时为了获取已经保存到file的文件路径

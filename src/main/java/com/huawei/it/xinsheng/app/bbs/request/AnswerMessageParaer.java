@@ -37,11 +37,10 @@ public class AnswerMessageParaer {
         if (!TextUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
-                String desc = "";
                 // A missing code becomes -1, so only an explicit 1 from the server fills in the
                 // details below.
                 code = json.optInt("code", -1);
-                desc = json.optString("desc", ContextManager.getAppContext().getString(2047148590));
+                String desc = json.optString("desc", ContextManager.getAppContext().getString(2047148590));
                 try{
                     // This encodes and decodes with the same charset. UTF-8 is always supported,
                     // so the catch is not expected to run.

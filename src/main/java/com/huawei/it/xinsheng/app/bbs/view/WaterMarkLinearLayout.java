@@ -143,10 +143,9 @@ public class WaterMarkLinearLayout extends LinearLayout {
                 } else {
                     // 水印较小时纵向重复绘制
                     for (int i = 0; i < Integer.MAX_VALUE; ++i) {
-                        int posY;
                         // Row tops fall at h/2 + 2h*i. For h=100 that is 50, 250, 450, leaving a
                         // gap of one bitmap height between rows.
-                        posY = waterMarkBmp.getHeight() / 2 + waterMarkBmp.getHeight() * i * 2;
+                        int posY = waterMarkBmp.getHeight() / 2 + waterMarkBmp.getHeight() * i * 2;
                         int limitY = posY;
                         // The first row is checked by its top only. Later rows must fit entirely,
                         // or drawing stops.
