@@ -335,8 +335,8 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
         setReqUrl();
         mPageCacheNetProtocol.setListener(new ZPageCallImpl<HeatFroumBeanObj>(mContext, mPageCacheNetProtocol, HeatFroumBeanObj.class, mListHolder, 0) {
             @Override
-            public void onResponse(HeatFroumBeanObj response, int p, int pageOffer, int dataType) {
-                super.onResponse(response, p, pageOffer, dataType);
+            public void onResponse(HeatFroumBeanObj response, int startPage, int page, int limit) {
+                super.onResponse(response, startPage, page, limit);
                 // The first page replaces mData completely, which drops data from the previous
                 // type or from an earlier refresh.
                 if (isFirstPage()) {
@@ -367,7 +367,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
             }
 
             @Override
-            protected int curDataSize(HeatFroumBeanObj response, int p, int pageOffer, int dataType) {
+            protected int curDataSize(HeatFroumBeanObj response, int startPage, int page, int limit) {
                 // The size reported is that of the visible tab's list only, not the sum of all
                 // three lists.
                 return getCurrentDataList().size();

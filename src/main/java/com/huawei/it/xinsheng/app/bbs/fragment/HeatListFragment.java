@@ -262,10 +262,10 @@ public class HeatListFragment extends BbsContentFragment implements AdapterView.
         mPageCacheNetProtocol.setListener(new ZPageCallImpl<HeatFroumBeanObj>(mContext,
                 mPageCacheNetProtocol, HeatFroumBeanObj.class, mListHolder, 0) {
             @Override
-            public void onResponse(HeatFroumBeanObj response, int curPage, int nextPage, int fetchedCount) {
+            public void onResponse(HeatFroumBeanObj response, int startPage, int page, int limit) {
                 // The super call runs first; isFirstPage() below relies on the page state the base
                 // callback keeps.
-                super.onResponse(response, curPage, nextPage, fetchedCount);
+                super.onResponse(response, startPage, page, limit);
                 if (isFirstPage()) {
                     // On the first page the whole response replaces mData; later pages append to
                     // all three lists, but only the click or reply list is ever shown.
@@ -288,7 +288,7 @@ public class HeatListFragment extends BbsContentFragment implements AdapterView.
             }
 
             @Override
-            protected int curDataSize(HeatFroumBeanObj response, int curPage, int nextPage, int fetchedCount) {
+            protected int curDataSize(HeatFroumBeanObj response, int startPage, int page, int limit) {
                 return getCurrentDataList().size();
             }
         }.setIPerformPull(new IPerformPull() {

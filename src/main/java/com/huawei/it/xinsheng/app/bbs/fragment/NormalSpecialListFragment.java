@@ -131,8 +131,8 @@ public class NormalSpecialListFragment extends AppBaseFragment implements Adapte
                 .setReqUrl(UrlManager.phpUrlMobile("Special", "index", "id", nodeId))
                 .setListener(new ZPageCallImpl<NormalSpecialWrapResult>(mContext, netProtocol, NormalSpecialWrapResult.class, listViewHolder, 2) {
                     @Override
-                    public void onResponse(NormalSpecialWrapResult response, int startPage, int page, int dataType) {
-                        super.onResponse(response, startPage, page, dataType);
+                    public void onResponse(NormalSpecialWrapResult response, int startPage, int page, int limit) {
+                        super.onResponse(response, startPage, page, limit);
                         if (NormalSpecialListFragment.this.isAdded()) {
                             // The first page replaces the whole result, including the header info;
                             // later pages only append their topics, so the header keeps the first
@@ -152,15 +152,15 @@ public class NormalSpecialListFragment extends AppBaseFragment implements Adapte
                     }
 
                     @Override
-                    protected int curDataSize(NormalSpecialWrapResult data, int startPage, int page, int dataType) {
-                        // The page size is passed as dataType (2 here). When the server's total
+                    protected int curDataSize(NormalSpecialWrapResult data, int startPage, int page, int limit) {
+                        // The page size is passed as limit. When the server's total
                         // count is below the page size, the real item count is reported; otherwise
                         // any non-empty page counts as full, which presumably lets paging
                         // continue.
-                        if (ParseUtils.parseInt(data.getCount()) < dataType) {
+                        if (ParseUtils.parseInt(data.getCount()) < limit) {
                             return data.getResult().size();
                         } else {
-                            return data.getResult().size() > 0 ? dataType : 0;
+                            return data.getResult().size() > 0 ? limit : 0;
                         }
                     }
                 });

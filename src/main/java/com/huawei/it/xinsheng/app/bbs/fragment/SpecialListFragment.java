@@ -108,8 +108,8 @@ public class SpecialListFragment extends AppBaseFragment implements AdapterView.
                 .setReqUrl(UrlManager.phpUrlMobile("Special", "indexSeries"))
                 .setListener(new ZPageCallImpl<SpecialListBean>(mContext, netProtocol, SpecialListBean.class, listViewHolder, 2) {
                     @Override
-                    public void onResponse(SpecialListBean response, int startPage, int page, int dataType) {
-                        super.onResponse(response, startPage, page, dataType);
+                    public void onResponse(SpecialListBean response, int startPage, int page, int limit) {
+                        super.onResponse(response, startPage, page, limit);
                         if (SpecialListFragment.this.isAdded()) {
                             // The first page replaces the bean; later pages append their results.
                             // The list is then rebuilt in full, so it must be cleared first to
@@ -126,7 +126,7 @@ public class SpecialListFragment extends AppBaseFragment implements AdapterView.
                     }
 
                     @Override
-                    protected int curDataSize(SpecialListBean data, int startPage, int page, int dataType) {
+                    protected int curDataSize(SpecialListBean data, int startPage, int page, int limit) {
                         // The raw item count of the page is reported, with no comparison to a
                         // server total.
                         return data.getResult().size();
