@@ -100,7 +100,7 @@ public class AdminRecommendChannel extends BaseBean {
         return column.get(twoPos).getNode().get(threePos).getMustField().imageSize;
     }
 
-    public AdminRecommendChannelFieldsSize getFileSize(int twoPos, int threePos) {
+    public AdminRecommendChannelFieldsSize getFieldsSize(int twoPos, int threePos) {
         return column.get(twoPos).getNode().get(threePos).getMustField().fieldsSize;
     }
 

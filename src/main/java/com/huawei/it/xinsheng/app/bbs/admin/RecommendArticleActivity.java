@@ -1279,7 +1279,7 @@ public class RecommendArticleActivity extends AppBaseActivity implements IRecomm
                 imageWidth = imageSize.width;
                 imageHeight = imageSize.height;
             }
-            AdminRecommendChannelFieldsSize fieldsSize = channelList.get(firstIndex).getFileSize(secondIndex, threeIndex);
+            AdminRecommendChannelFieldsSize fieldsSize = channelList.get(firstIndex).getFieldsSize(secondIndex, threeIndex);
             if (fieldsSize!=null) {
                 try {
                     filedsSize = fieldsSize;
