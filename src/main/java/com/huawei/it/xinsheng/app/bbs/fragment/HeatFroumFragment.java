@@ -168,8 +168,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
         if (UserInfo.isVisitor()) {
             ActivitySkipUtils.customerLoginSkipVisitor(mContext);
         } else if (isFClassPostPermision) {
-            Intent intent = getAcitivtyIntent(mContext, displayname, getFid(), null);
-            startActivity(intent);
+            startActivity(getAcitivtyIntent(mContext, displayname, getFid(), null));
         } else {
             ToastEngine.$(2047148347);
         }

@@ -353,15 +353,13 @@ public class HuaweiFamilyContentFragment extends AppBaseFragment implements Atta
     }
 
     private IPerformPull getIPerformPull(final ZPageCallImpl<ModuleResultObject> zPageCall) {
-        IPerformPull iPerformPull =
-                new IPerformPull() {
-                    @Override
-                    public boolean onPull(int defaultResult) {
-                        // Always false, so the pager's default pull handling is never used here.
-                        return false;
-                    }
-                };
-        return iPerformPull;
+        return new IPerformPull() {
+            @Override
+            public boolean onPull(int mode) {
+                // Always false, so the pager's default pull handling is never used here.
+                return false;
+            }
+        };
     }
 
     private void processTargetListData() {

@@ -157,8 +157,7 @@ public class MyTopicFragment extends AppBaseFragment implements
         mPageCacheNetProtocol.setPageLimitName("rowCount");
         mPageCacheNetProtocol.setPageStartPage(1);
 
-        String url = BbsUrlSet.getAllMyTopiclistUrl();
-        mPageCacheNetProtocol.setReqUrl(url);
+        mPageCacheNetProtocol.setReqUrl(BbsUrlSet.getAllMyTopiclistUrl());
         ZPageCallImpl<ModuleResultObject> zPageCall = new ZPageCallImpl<ModuleResultObject>(mContext, mPageCacheNetProtocol,
                 ModuleResultObject.class, mListHolder, 2) {
             @Override

@@ -301,8 +301,7 @@ public class NormalSpecialListFragment extends AppBaseFragment implements Adapte
         // Walks up the parents until a CoordinatorLayout is found. Returns null if the top of the
         // tree is reached without one, or if no child carries the tag.
         if(view instanceof CoordinatorLayout){
-            AppBarLayout appBarLayout = (AppBarLayout) view.findViewWithTag("AppBarLayout");
-            return appBarLayout;
+            return (AppBarLayout) view.findViewWithTag("AppBarLayout");
         }else{
             if(view.getParent()!=null&&view.getParent() instanceof View){
                 return findAppbarLayout((View) view.getParent());
