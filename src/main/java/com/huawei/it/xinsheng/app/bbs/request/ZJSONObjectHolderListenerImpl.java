@@ -13,7 +13,6 @@ import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshListView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z.td.component.holder.BoxPListViewHolder;
 import z.td.component.holder.PullListViewHolder;
 import z.td.component.utils.LogUtil;
 import z.td.component.utils.ResourceUtil;
@@ -43,7 +42,7 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 		this.holder = holder;
 		this.mProtocol = protocol;
 		if (this.holder != null) {
-			((BoxPListViewHolder) this.holder.getViewHolderIntance())
+			this.holder.getViewHolderIntance()
 					.getPullTorefreshListView().setOnRefreshListener(
 							new OnRefreshListener2Impl());
 		}
@@ -120,7 +119,7 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 	 * Overrides should still end the refresh, or the pull indicator stays showing.
 	 */
 	public void doAfaterRequestSuccessed(JSONObject response,int datatype ) {
-		((BoxPListViewHolder) this.holder.getViewHolderIntance())
+		this.holder.getViewHolderIntance()
 				.getPullTorefreshListView().onRefreshComplete();
 	}
 
@@ -131,7 +130,7 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 
 	public void doAfaterRequestFailed(String desc) {
 		holder.setStateError(desc);
-		((BoxPListViewHolder) this.holder.getViewHolderIntance())
+		this.holder.getViewHolderIntance()
 				.getPullTorefreshListView().onRefreshComplete();
 	}
 
@@ -143,7 +142,7 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 	public void onErrorResponse(VolleyError error) {
 		// error.getMessage may be null, giving an error state with no text.
 		holder.setStateError(error.getMessage());
-		((BoxPListViewHolder) this.holder.getViewHolderIntance())
+		this.holder.getViewHolderIntance()
 				.getPullTorefreshListView().onRefreshComplete();
 		this.onNetRequestAfter();
 	}
@@ -193,7 +192,7 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 	}
 	private void setUpdateTime(){
 		String label = TimeUtils.getUpdateTime();
-		((BoxPListViewHolder) this.holder.getViewHolderIntance())
+		this.holder.getViewHolderIntance()
 				.getPullTorefreshListView().getLoadingLayoutProxy(true, false).setLastUpdatedLabel(ResourceUtil.getString(2047148537)+label);
 	}
 	
@@ -226,8 +225,7 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 			}
 			currentDataType = DATATYPE_PULLUP;
 			mProtocol.LoadNet();
-			PullToRefreshBase<ListView> listView = ((BoxPListViewHolder) holder
-					.getViewHolderIntance()).getPullTorefreshListView();
+			PullToRefreshBase<ListView> listView = holder.getViewHolderIntance().getPullTorefreshListView();
 			if (listView instanceof PullToRefreshListView) {
 				ListView list = ((PullToRefreshListView) listView)
 						.getRefreshableView();
@@ -287,19 +285,19 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 	 */
 	private void setHolderNoMoreData() {
 		if (limitPullMode() == LIMIT_PULL_MODE_DESC) {
-			((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.PULL_FROM_START);//展开下拉刷新
+			this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.PULL_FROM_START);//展开下拉刷新
 		}else if (limitPullMode() == LIMIT_PULL_MODE_NUM){
 			// For NUM mode, with minPullPage and maxPullPage both 1, page 1 disables pulling
 			// entirely.
 			if (mProtocol.getCurrentPage() == minPullPage() && mProtocol.getCurrentPage() == maxPullPage()) {
-				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.DISABLED);
+				this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.DISABLED);
 			}else if(mProtocol.getCurrentPage() <= maxPullPage()){
-				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.PULL_FROM_START);
+				this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.PULL_FROM_START);
 			}else {
-				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.BOTH);
+				this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.BOTH);
 			}
 		}else {
-			((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.PULL_FROM_END);//展开加载更多
+			this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.PULL_FROM_END);//展开加载更多
 		}
 	}
 
@@ -309,19 +307,19 @@ public abstract class ZJSONObjectHolderListenerImpl implements ZNetRequestListen
 	 */
 	private void setHolderHasMoreData() {
 		if (limitPullMode() == LIMIT_PULL_MODE_DESC) {
-			((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.BOTH);//展开下拉上拉刷新
+			this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.BOTH);//展开下拉上拉刷新
 		}else if (limitPullMode() == LIMIT_PULL_MODE_NUM){
 			if (mProtocol.getCurrentPage() == minPullPage() && mProtocol.getCurrentPage() == maxPullPage()) {
-				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.DISABLED);
+				this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.DISABLED);
 			}else if(mProtocol.getCurrentPage() == minPullPage()){
-				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.PULL_FROM_END);
+				this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.PULL_FROM_END);
 			}else if(mProtocol.getCurrentPage() == maxPullPage()){
-				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.PULL_FROM_START);
+				this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.PULL_FROM_START);
 			}else {
-				((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.BOTH);
+				this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.BOTH);
 			}
 		}else {
-			((BoxPListViewHolder) this.holder.getViewHolderIntance()).getPullTorefreshListView().setMode(Mode.BOTH);
+			this.holder.getViewHolderIntance().getPullTorefreshListView().setMode(Mode.BOTH);
 		}
 	}
 }
