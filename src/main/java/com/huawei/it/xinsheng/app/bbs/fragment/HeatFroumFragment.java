@@ -417,7 +417,7 @@ public class HeatFroumFragment extends BbsContentFragment implements AdapterView
     @Override
     protected void initDayOrNight(boolean dayOrNight, boolean isBroadcast) {
         mListHolder.notifyDataSetChangedForce(dayOrNight);
-        heat_froum_label.setModel(ModeInfo.isDay() ? "0" : "1");
+        heat_froum_label.setMode(ModeInfo.isDay() ? "0" : "1");
 
         // Day mode uses one background for both the label and the root view. Night mode sets them
         // separately.

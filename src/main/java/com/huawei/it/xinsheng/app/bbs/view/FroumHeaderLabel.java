@@ -143,7 +143,7 @@ public class FroumHeaderLabel extends LinearLayout implements View.OnClickListen
         if (listener != null) listener.itemClick(v, currentItem);
     }
 
-    public void setModel(String dis_mode) {
+    public void setMode(String dis_mode) {
         this.dis_mode = dis_mode;
         // Colors every label except the current one and switches the divider color; invalidate
         // redraws the line and dividers in the new mode.
