@@ -81,24 +81,14 @@ public class ForumServer {
 
     ForumServer() {
         ForumActions.register(this);
-        // home
         HomeActions.register(this);
-        // hot
         HotActions.register(this);
-        // mytopic
         MyTopicActions.register(this);
-        // settings
-        // special
         SpecialActions.register(this);
-        // inform
         InformActions.register(this);
-        // post
         PostActions.register(this);
-        // admin
         AdminActions.register(this);
-        // request
         RequestActions.register(this);
-        // controls
     }
 
     public void on(String mod, String act, Action action) {
