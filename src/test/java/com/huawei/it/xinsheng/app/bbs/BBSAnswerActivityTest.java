@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.forum.ForumServer;
 
-/** J12: the post editors, opened from their starts, send their posts to the forum. */
+/** The post editors, opened from their starts, send their posts to the forum. */
 @RunWith(RobolectricTestRunner.class)
 public class BBSAnswerActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.forum.ForumServer;
 
-/** Special node list (J10): NormalSpecialListActivity with its header and paged threads. */
+/** Special node list: NormalSpecialListActivity with its header and paged threads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NormalSpecialListActivityTest {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import z.td.component.constant.Broadcast;
 
-/** J1: the forum home. */
+/** The forum home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BbsFragmentTest {

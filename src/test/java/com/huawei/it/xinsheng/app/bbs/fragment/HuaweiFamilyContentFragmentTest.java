@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.forum.ForumServer;
 
-/** J2: a board's thread list. */
+/** A board's thread list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HuaweiFamilyContentFragmentTest {

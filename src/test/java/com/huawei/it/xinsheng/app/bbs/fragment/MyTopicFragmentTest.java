@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.forum.ForumServer;
 
-/** My topics (J6): MyTopicFragment hosted by a plain FragmentActivity against the stand-in. */
+/** My topics: MyTopicFragment hosted by a plain FragmentActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyTopicFragmentTest {

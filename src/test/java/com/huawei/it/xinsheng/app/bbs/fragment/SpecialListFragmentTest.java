@@ -23,7 +23,7 @@ import java.util.List;
 
 import standin.forum.ForumServer;
 
-/** Specials list (J8): SpecialListFragment in a plain FragmentActivity against the stand-in. */
+/** Specials list: SpecialListFragment in a plain FragmentActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpecialListFragmentTest {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.forum.ForumServer;
 
-/** J3: the filters of a board's thread list. */
+/** The filters of a board's thread list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SelectionHolderTest {

@@ -16,7 +16,7 @@ import java.util.List;
 import standin.forum.ForumServer;
 import z.td.component.protocol.publics.callback.impl.ZBaseCallImpl;
 
-/** Special requests (J17): SpecialTopRequest's two calls and the answers handed to the listener. */
+/** Special requests: SpecialTopRequest's two calls and the answers handed to the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialTopRequestTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import standin.forum.ForumServer;
 
-/** Special column (J9): SpecialTopicListActivity, its SpecialFragment and the sort pages. */
+/** Special column: SpecialTopicListActivity, its SpecialFragment and the sort pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpecialTopicListActivityTest {
