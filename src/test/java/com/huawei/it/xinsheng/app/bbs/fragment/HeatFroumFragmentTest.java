@@ -19,6 +19,7 @@ import com.huawei.it.xinsheng.app.bbs.R;
 import com.huawei.it.xinsheng.lib.publics.app.circle.CircleCardDetailActivity;
 import com.huawei.it.xinsheng.lib.publics.app.login.LoginActivity;
 import com.huawei.it.xinsheng.lib.publics.bbs.activity.ThreadActivity;
+import com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBean;
 import com.huawei.it.xinsheng.lib.publics.widget.carddetail.NewCardDetailActivity;
 import com.huawei.it.xinsheng.lib.publics.widget.picturebrowser.PictureViewActivity;
 
@@ -62,8 +63,7 @@ public class HeatFroumFragmentTest {
     }
 
     private static String title(HeatFroumFragment page, int position) {
-        Object row = page.mListHolder.getData().get(position).getHolderData();
-        return ((com.huawei.it.xinsheng.lib.publics.bbs.bean.HeatFroumBean) row).getTitle();
+        return ((HeatFroumBean) page.mListHolder.getData().get(position).getHolderData()).getTitle();
     }
 
     private static void tapRow(HeatFroumFragment page, int position) {
@@ -167,5 +167,4 @@ public class HeatFroumFragmentTest {
         List<ForumServer.Request> requests = AppDriver.requests(server, act);
         return requests.isEmpty() ? null : requests.get(requests.size() - 1);
     }
-
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -62,7 +61,7 @@ public class SelectionHolderTest {
         AppDriver.settle();
         AdapterView<?> types = (AdapterView<?>) dialog.findViewById(R.id.gv_filter_type);
         click(types, 1);
-        AdapterView<?> jobTypes = (AdapterView<?>) ((View) dialog.findViewById(R.id.ly_sort_content)).findViewById(R.id.gv_grid_options);
+        AdapterView<?> jobTypes = (AdapterView<?>) dialog.findViewById(R.id.ly_sort_content).findViewById(R.id.gv_grid_options);
         click(jobTypes, 1);
         dialog.findViewById(R.id.tv_filter_complete).performClick();
         AppDriver.settle();

@@ -32,7 +32,7 @@ public class AnswerClickableWindowTest {
         window.setDeleteUseable();
         window.setFocusable(false);
         final List<String> calls = new ArrayList<>();
-        AnswerClickableWindow.AnswerClickListener listener = new Recorder(calls);
+        Recorder listener = new Recorder(calls);
         AnswerFloorResult first = new AnswerFloorResult();
         AnswerFloorResult floor = new AnswerFloorResult();
         floor.setFid("7");
@@ -57,7 +57,7 @@ public class AnswerClickableWindowTest {
         row.findViewById(R.id.tv_click_pump).performClick();
         row.findViewById(R.id.tv_click_comment).performClick();
         assertEquals(List.of("pump 7", "comment 7"), calls);
-        assertSame(floor, ((Recorder) listener).last);
+        assertSame(floor, listener.last);
     }
 
     private static class Recorder implements AnswerClickableWindow.AnswerClickListener {

@@ -218,7 +218,7 @@ public class ZJSONObjectProtocolTest {
         assertEquals(PullToRefreshBase.Mode.BOTH, pull.getMode());
         assertTrue(AppDriver.visibleTexts(host).contains("It worked for me."));
 
-        pullUp(host, pull);
+        pullUp(pull);
         assertEquals("2", lastRequest().param("p"));
         assertEquals(3, pull.getRefreshableView().getAdapter().getCount());
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, pull.getMode());
@@ -258,7 +258,7 @@ public class ZJSONObjectProtocolTest {
     }
 
     /** Scrolls to the end of the list and drags it up, as a finger does. */
-    private static void pullUp(Activity host, PullToRefreshListView pull) {
+    private static void pullUp(PullToRefreshListView pull) {
         pull.getRefreshableView().setSelection(pull.getRefreshableView().getAdapter().getCount() - 1);
         AppDriver.settle();
         AppDriver.drag(pull, 450, 420, 250, 20);
