@@ -86,7 +86,7 @@ public class ModuleSettingActivity extends AppBaseActivity implements AdapterVie
             // The state stored on the item is the button's state before the toggle: a button that
             // was on saves 1 and turns off.
             int nState = 0;
-            if (bChoose == true)
+            if (bChoose)
                 nState = 1;
             btn.setChangeState(!bChoose);
             adapter.getItem(position).setnState(nState);

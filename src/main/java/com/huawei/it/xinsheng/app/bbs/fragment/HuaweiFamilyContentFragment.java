@@ -391,7 +391,7 @@ public class HuaweiFamilyContentFragment extends AppBaseFragment implements Atta
 
             // HR operate rows appear only when the parent is the server view and on the my-threads
             // tab; every card kind then picks its _hr variant.
-            boolean isHrOp = getParentFragmentHF().isServer() && getParentFragmentHF().isMyThread() ? true : false;
+            boolean isHrOp = getParentFragmentHF().isServer() && getParentFragmentHF().isMyThread();
 
             if (moduleResult.isActivityCard()) {
                 targetList.add(ListHolder.createIListHoderable(isHrOp ? ITEM_TYPE.list_item2_activity_hr : ITEM_TYPE.list_item2_activity, moduleResult));
@@ -451,7 +451,7 @@ public class HuaweiFamilyContentFragment extends AppBaseFragment implements Atta
         if (!isForce) {
             mPageCacheNetProtocol.loadDataForce();
         } else {
-            mListHolder.setRefresh(targetList.size() == 0 ? false : true);
+            mListHolder.setRefresh(targetList.size() != 0);
         }
 
     }
@@ -488,7 +488,7 @@ public class HuaweiFamilyContentFragment extends AppBaseFragment implements Atta
                 }
                 // While the app bar is partly collapsed (top < 0) the list may not intercept or
                 // over-scroll, so the app bar can expand first.
-                boolean result = (mAppBarLayout.getTop() < 0) ? false : true;
+                boolean result = mAppBarLayout.getTop() >= 0;
                 mListHolder.setOverScrollEnable(result);
                 return result;
             }

@@ -206,7 +206,7 @@ public class NormalSpecialListFragment extends AppBaseFragment implements Adapte
                     appbarLayout=findAppbarLayout(getRootView());
                 }
                 if(appbarLayout!=null){
-                    canIntercept=appbarLayout.getTop()<0?false:true;
+                    canIntercept=appbarLayout.getTop()>=0;
                     listViewHolder.setOverScrollEnable(canIntercept);
                 }
                 return canIntercept;
